@@ -1,0 +1,119 @@
+package org.briradex.aepslib.aeps.airtelaeps;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.briradex.aepslib.R;
+import org.briradex.aepslib.apiService.DataModel.AirtelAepsGetbanksModel;
+import org.briradex.aepslib.other.AirtelCommonBankList;
+
+/**
+ * Dropdown adapter for Airtel banks with a name filter. Every filter result is also handed to
+ * AirtelCommonBankList, so that copy always matches the rows on screen.
+ */
+public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanksModel.Datum> {
+
+    /**
+     * bankList keeps the full list from the constructor and is what filtering searches. temp is
+     * the list on screen and is replaced on each filter. Both start as the same list object.
+     */
+    private ArrayList<AirtelAepsGetbanksModel.Datum> bankList, temp ;
+    private Context context ;
+
+    public BankListCommonAdaptorAirtel(Context context, ArrayList<AirtelAepsGetbanksModel.Datum> bank) {
+        super(context, 0, bank);
+        this.context = context ;
+        this.bankList = bank;
+        temp = bank ;
+    }
+
+
+    @Override
+    public int getCount() {
+        // Counts temp rather than the superclass list, so the row count follows the latest filter
+        // result.
+        return temp.size();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.bank_list, parent, false);
+        }
+
+        // Positions index into temp, matching getCount.
+        AirtelAepsGetbanksModel.Datum bankNameList = temp.get(position);
+
+        TextView bankname = (TextView) convertView.findViewById(R.id.OOpName);
+        ImageView bankLogo = (ImageView) convertView.findViewById(R.id.OOpIcon);
+
+
+        bankLogo.setVisibility(View.GONE);
+        // The name is set only when the flag is exactly "True", compared case-sensitively.
+        if (bankNameList.getEnabled().equals("True")) {
+            bankname.setText(bankNameList.getBankname());
+
+        }
+
+
+        return convertView;
+    }
+
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+
+                FilterResults results = new FilterResults();
+                ArrayList<AirtelAepsGetbanksModel.Datum> filterList = new ArrayList<AirtelAepsGetbanksModel.Datum>();
+                // A null or blank query brings back the full list. Only this branch leaves
+                // results.count unset.
+                if (charSequence == null || charSequence.toString().trim().length()== 0) {
+                    results.values = bankList;
+                } else {
+                    // Both sides are lowercased, so this is a case-insensitive substring match.
+                    // For example, "abc" matches "ABC Bank".
+                    charSequence = charSequence.toString().toLowerCase();
+                        for (AirtelAepsGetbanksModel.Datum mList : bankList) {
+
+                            if (mList.getBankname().toLowerCase().contains(charSequence)) {
+                                filterList.add(mList) ;
+                                Log.w("charSeq",  charSequence.toString());
+
+                            }
+
+                    }
+
+                    results.count = filterList.size() ;
+                    results.values = filterList ;
+                }
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (filterResults.values != null ) {
+                    // The list is replaced and shared before the refresh, so both holders see the
+                    // same rows.
+                    temp = (ArrayList<AirtelAepsGetbanksModel.Datum>) filterResults.values;
+                    AirtelCommonBankList.getInstance().setTempList(temp);
+                    notifyDataSetChanged();
+
+                }
+            }
+        };
+    }
+
+}
