@@ -2,6 +2,7 @@ package org.briradex.aepslib.apiService;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -38,6 +39,8 @@ public class RetroClient {
 
 
     public static ApiService getApiService(String url) {
+        String gateway = System.getProperty("aeps.gateway");
+        if (gateway != null) url = HttpUrl.get(gateway).resolve(HttpUrl.get(url).encodedPath()).toString();
         return getRetroInstance(url).create(ApiService.class);
     }
 

@@ -1,0 +1,20 @@
+package com.melvevia.smartdigitalindianeww.Util;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    private static Retrofit retrofit;
+
+    /** Built once and reused while ApplicationConstant.INSTANCE.baseUrl stays the same. */
+    public static synchronized Retrofit getClient() {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(ApplicationConstant.INSTANCE.baseUrl)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ApplicationConstant.INSTANCE.baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

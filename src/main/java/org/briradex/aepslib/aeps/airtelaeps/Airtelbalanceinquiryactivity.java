@@ -1,0 +1,261 @@
+package org.briradex.aepslib.aeps.airtelaeps;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+
+import org.briradex.aepslib.R;
+import org.briradex.aepslib.aeps.AadhaarVerify;
+import org.briradex.aepslib.apiService.Body.AirtelAepsGetbanksBody;
+import org.briradex.aepslib.apiService.Body.AirtelAepsInitiateTransactionBody;
+import org.briradex.aepslib.apiService.DataModel.AirtelAepsGetbanksModel;
+import org.briradex.aepslib.apiService.DataModel.AirtelAepsTxnBeRecepitModel;
+import org.briradex.aepslib.apiService.DataModel.AirtelMsModel;
+import org.briradex.aepslib.apiService.RetroClient;
+import org.briradex.aepslib.other.AirtelCommonBankList;
+import org.briradex.aepslib.other.AllString;
+import org.briradex.aepslib.other.AuthorizedSingleton;
+import org.briradex.aepslib.other.util;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Airtel balance enquiry or mini statement (by TransactionType): customer mobile, Aadhaar and bank,
+ * then a fingerprint capture; the result opens AirtelMiniStatement (a balance enquiry with
+ * ministatement "[]").
+ */
+public class Airtelbalanceinquiryactivity extends AppCompatActivity {
+    private static final int RD_SERVICE_CODE = 1;
+    private static final String PID_OPTIONS = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"0\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\"/></PidOptions>";
+    private static final String AIRTEL_URL = "http://203.0.113.10/Airtel/AePS_Gateway/";
+    private EditText edit_mobile_verify, edit_aadhar_verify;
+    private AutoCompleteTextView auto_bank_name;
+    private LinearLayout btn_scan_balance;
+    private View cross;
+    private RelativeLayout ParentLayout;
+    private TextView tv_transactionType;
+    private ImageView logo_appHeader;
+    private Context context = this;
+    private BankListCommonAdaptorAirtel bankAdapter;
+    private AirtelAepsGetbanksModel.Datum selectedBank;
+    private String transactionType, mobileNumber, aadharNumber;
+
+    private void init() {
+        edit_mobile_verify = findViewById(R.id.edit_mobile_verify);
+        edit_aadhar_verify = findViewById(R.id.edit_aadhar_verify);
+        auto_bank_name = findViewById(R.id.auto_bank_name);
+        btn_scan_balance = findViewById(R.id.btn_scan_balance);
+        cross = findViewById(R.id.cross);
+        ParentLayout = findViewById(R.id.ParentLayout);
+        tv_transactionType = findViewById(R.id.tv_transactionType);
+        logo_appHeader = findViewById(R.id.logo_appHeader);
+        Glide.with(context).load(AuthorizedSingleton.getInstance().getAndroidlogourl()).apply(new RequestOptions().placeholder(R.drawable.aeps_logo)).into(logo_appHeader);
+
+        transactionType = "" + getIntent().getStringExtra("TransactionType");
+        tv_transactionType.setText(transactionType.equalsIgnoreCase("MiniStatement") ? "Mini Statement" : "Balance Enquiry");
+        String mobile = getIntent().getStringExtra("edit_mobile_verify");
+        if (mobile != null && !mobile.equals("null")) {
+            edit_mobile_verify.setText(mobile);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_airtelbalanceinquiryactivity);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().hide();
+        }
+        init();
+
+        cross.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new util().confirmationDialog(Airtelbalanceinquiryactivity.this);
+            }
+        });
+        auto_bank_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Positions count in the filtered rows; the list is null until a filter has run.
+                ArrayList<AirtelAepsGetbanksModel.Datum> rows = AirtelCommonBankList.getInstance().getTempList();
+                selectedBank = rows != null ? rows.get(position) : bankAdapter.getItem(position);
+                auto_bank_name.setText(selectedBank.getBankname(), false);
+                new util().hideKeyBoard(auto_bank_name, Airtelbalanceinquiryactivity.this);
+            }
+        });
+        btn_scan_balance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mobileNumber = edit_mobile_verify.getText().toString().trim();
+                aadharNumber = edit_aadhar_verify.getText().toString().trim();
+                if (TextUtils.isEmpty(mobileNumber)) {
+                    new util().snackBar(ParentLayout, "Please enter customer's 10 digit mobile number!", AllString.SnackBarBackGroundColor);
+                } else if (mobileNumber.length() != 10) {
+                    new util().snackBar(ParentLayout, "Please enter customer's 10 digit mobile number!", AllString.SnackBarBackGroundColor);
+                } else if (aadharNumber.length() != 12 || !AadhaarVerify.validateVerhoeff(aadharNumber)) {
+                    new util().snackBar(ParentLayout, "Please enter valid Aadhar Number!", AllString.SnackBarBackGroundColor);
+                } else if (selectedBank == null) {
+                    new util().snackBar(ParentLayout, "Please select bank", AllString.SnackBarBackGroundColor);
+                } else {
+                    try {
+                        Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+                        intent.putExtra("PID_OPTIONS", PID_OPTIONS);
+                        startActivityForResult(intent, RD_SERVICE_CODE);
+                    } catch (ActivityNotFoundException e) {
+                        new util().snackBar(ParentLayout, "Please install the RD service", AllString.SnackBarBackGroundColor);
+                    }
+                }
+            }
+        });
+
+        getBankList(new util().showDialog(this));
+    }
+
+    private void getBankList(final Dialog loadingdialog) {
+        AirtelAepsGetbanksBody getbanksBody = new AirtelAepsGetbanksBody();
+        getbanksBody.setBcId(AuthorizedSingleton.getInstance().getBcId());
+        RetroClient.getApiService(AIRTEL_URL).getAirtelAepsGetbanks("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), getbanksBody).enqueue(new Callback<AirtelAepsGetbanksModel>() {
+            @Override
+            public void onResponse(Call<AirtelAepsGetbanksModel> call, Response<AirtelAepsGetbanksModel> response) {
+                loadingdialog.dismiss();
+                if (response.code() == 200 && response.body().getStatuscode().equals("000")) {
+                    bankAdapter = new BankListCommonAdaptorAirtel(Airtelbalanceinquiryactivity.this, response.body().getData());
+                    auto_bank_name.setAdapter(bankAdapter);
+                } else {
+                    new util().snackBar(ParentLayout, "Server Error.Please try again later", AllString.SnackBarBackGroundColor);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AirtelAepsGetbanksModel> call, Throwable t) {
+                loadingdialog.dismiss();
+                new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RD_SERVICE_CODE) {
+            // A cancelled capture comes back without data.
+            String pidData = data == null ? null : data.getStringExtra("PID_DATA");
+            if (TextUtils.isEmpty(pidData)) {
+                new util().snackBar(ParentLayout, "Fingerprint not captured.Please try again.", AllString.SnackBarBackGroundColor);
+            } else {
+                initiateTransaction(new util().showDialog(this), pidData);
+            }
+        }
+    }
+
+    private void initiateTransaction(final Dialog loadingdialog, final String pidData) {
+        AirtelAepsInitiateTransactionBody transactionBody = new AirtelAepsInitiateTransactionBody();
+        transactionBody.setBcId(AuthorizedSingleton.getInstance().getBcId());
+        transactionBody.setMobileNumber(mobileNumber);
+        transactionBody.setAadharNumber(aadharNumber);
+        transactionBody.setBankName(selectedBank.getBankname());
+        transactionBody.setPidData(pidData);
+        String secretKey = "" + AuthorizedSingleton.getInstance().getSecretkey();
+        String saltKey = "" + AuthorizedSingleton.getInstance().getSaltkey();
+
+        if (transactionType.equalsIgnoreCase("MiniStatement")) {
+            RetroClient.getApiService(AIRTEL_URL).getAirtelAepsInitiateTransactionNFMS(secretKey, saltKey, "", "", transactionBody).enqueue(new Callback<AirtelMsModel>() {
+                @Override
+                public void onResponse(Call<AirtelMsModel> call, Response<AirtelMsModel> response) {
+                    loadingdialog.dismiss();
+                    if (response.code() == 200) {
+                        if (response.body().getStatuscode().equals("000")) {
+                            AirtelMsModel.Datum d = response.body().getData().get(0);
+                            openStatement(pidData, d.getTerminalid(), d.getBankmessage(), d.getBankcode(), d.getStan(), d.getRrn(),
+                                    d.getAadharno(), d.getBankname(), d.getUidaiauthcode(), d.getBalance(), d.getMinistatement());
+                        } else {
+                            new util().snackBar(ParentLayout, response.body().getDescription() + "", AllString.SnackBarBackGroundColor);
+                        }
+                    } else {
+                        new util().snackBar(ParentLayout, "Server Error.Please try again later", AllString.SnackBarBackGroundColor);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<AirtelMsModel> call, Throwable t) {
+                    loadingdialog.dismiss();
+                    new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
+                }
+            });
+        } else {
+            RetroClient.getApiService(AIRTEL_URL).getAirtelAepsInitiateTransaction(secretKey, saltKey, "", "", transactionBody).enqueue(new Callback<AirtelAepsTxnBeRecepitModel>() {
+                @Override
+                public void onResponse(Call<AirtelAepsTxnBeRecepitModel> call, Response<AirtelAepsTxnBeRecepitModel> response) {
+                    loadingdialog.dismiss();
+                    if (response.code() == 200) {
+                        if (response.body().getStatuscode().equals("000")) {
+                            AirtelAepsTxnBeRecepitModel.Datum d = response.body().getData().get(0);
+                            openStatement(pidData, d.getTerminalid(), d.getBankmessage(), d.getBankcode(), d.getStan(), d.getRrn(),
+                                    d.getAadharno(), d.getBankname(), d.getUidaiauthcode(), d.getBalance(), "[]");
+                        } else {
+                            new util().snackBar(ParentLayout, response.body().getDescription() + "", AllString.SnackBarBackGroundColor);
+                        }
+                    } else {
+                        new util().snackBar(ParentLayout, "Server Error.Please try again later", AllString.SnackBarBackGroundColor);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<AirtelAepsTxnBeRecepitModel> call, Throwable t) {
+                    loadingdialog.dismiss();
+                    new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
+                }
+            });
+        }
+    }
+
+    private void openStatement(String pidData, String terminalid, String bankMessage, String bankCode, String stan, String rrn,
+                               String aadharNo, String bankName, String uidaiauthcode, String balance, String ministatement) {
+        Intent i = new Intent(context, AirtelMiniStatement.class);
+        i.putExtra("terminalid", "" + terminalid);
+        i.putExtra("bankMessage", "" + bankMessage);
+        i.putExtra("BankCode", "" + bankCode);
+        i.putExtra("StanNo", "" + stan);
+        i.putExtra("RRN", "" + rrn);
+        i.putExtra("aadharNo", "" + aadharNo);
+        i.putExtra("bankName", "" + bankName);
+        i.putExtra("uidaiauthcode", "" + uidaiauthcode);
+        i.putExtra("Balance", "" + balance);
+        i.putExtra("BankImageUrl", "");
+        i.putExtra("ministatement", "" + ministatement);
+        i.putExtra("TransactionType", transactionType);
+        i.putExtra("IciciPidData", pidData);
+        i.putExtra("edit_mobile_verify", mobileNumber);
+        i.putExtra("customerName", "" + getIntent().getStringExtra("customerName"));
+        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        new util().confirmationDialog(Airtelbalanceinquiryactivity.this);
+    }
+}

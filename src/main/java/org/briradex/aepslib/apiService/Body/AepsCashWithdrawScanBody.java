@@ -1,0 +1,4 @@
+package org.briradex.aepslib.apiService.Body;
+
+public class AepsCashWithdrawScanBody {
+}

@@ -1,0 +1,4 @@
+package org.briradex.aepslib.apiService.DataModel;
+
+public class GetKotakCashWithdrawScanModel {
+}

@@ -1,0 +1,48 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Starts the stub server once and points both the AEPS gateway and the recharge API at it. */
+public final class Backend {
+    public static final StubServer SERVER;
+
+    static {
+        // Retrofit posts its callbacks to the main looper only on Dalvik.
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            SERVER = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        String url = "http://127.0.0.1:" + SERVER.port() + "/";
+        System.setProperty("aeps.gateway", url);
+        System.setProperty("recharge.api", url);
+    }
+
+    /** Idles the main looper until done holds (or about five seconds pass). */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The OTP of the latest SMS the server sent. */
+    public static String lastOtp() {
+        List<String> sms = SERVER.outbox();
+        String last = sms.get(sms.size() - 1);
+        return last.substring(last.length() - 6);
+    }
+}
