@@ -28,7 +28,7 @@ public class RechargeHistory extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recharge_history);
+        setContentView(R.layout.activity_list);
         activity = this;
         setUi();
         recyclerView = findViewById(R.id.recyclerView);

@@ -40,7 +40,7 @@ public class RechargeProviderActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recharge_provider);
+        setContentView(R.layout.activity_list);
         from = getIntent().getStringExtra("from");
         fromId = getIntent().getIntExtra("fromId", 0);
         isCallBack = getIntent().getBooleanExtra("isCallBack", false);

@@ -30,7 +30,7 @@ public class SelectZoneOption extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_zone_option);
+        setContentView(R.layout.activity_list);
         setUi();
 
         NumberListResponse saveResponse = new Gson().fromJson(UtilMethods.INSTANCE.getNumberList(this), NumberListResponse.class);

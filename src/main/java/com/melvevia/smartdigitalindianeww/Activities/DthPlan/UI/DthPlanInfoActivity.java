@@ -31,7 +31,7 @@ public class DthPlanInfoActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dth_plan_info);
+        setContentView(R.layout.activity_list);
         setUi();
 
         Intent intent = getIntent();

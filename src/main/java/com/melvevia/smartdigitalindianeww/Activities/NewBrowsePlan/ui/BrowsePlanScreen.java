@@ -31,7 +31,7 @@ public class BrowsePlanScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_browse_plan_screen);
+        setContentView(R.layout.activity_list);
         setUi();
 
         PlanResponse planResponse = new Gson().fromJson(getIntent().getStringExtra("response"), PlanResponse.class);

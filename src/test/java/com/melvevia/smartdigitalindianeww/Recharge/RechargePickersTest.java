@@ -1,0 +1,74 @@
+package com.melvevia.smartdigitalindianeww.Recharge;
+
+import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.answer;
+import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.main;
+import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.msg;
+import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvevia.smartdigitalindianeww.Activities.NewBrowsePlan.ui.BrowsePlanScreen;
+import com.melvevia.smartdigitalindianeww.Activities.RechargeProviderActivity;
+import com.melvevia.smartdigitalindianeww.Activities.SelectZoneOption;
+import com.melvevia.smartdigitalindianeww.R;
+import com.melvevia.smartdigitalindianeww.Util.ApplicationConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargePickersTest {
+    RechargeScreen s;
+
+    String amountDesc() {
+        TextView d = s.findViewById(R.id.desc);
+        return ((TextView) s.findViewById(R.id.et_amount)).getText() + (d.isShown() ? "|" + d.getText() : "");
+    }
+
+    @Test
+    public void operatorCirclePlansOfferCashBackAndPdf() {
+        s = next(main(R.id.btn_prepaid), RechargeScreen.class);
+        s.findViewById(R.id.tv_browse_plan).performClick();
+        assertEquals("Please select Operator", msg());
+        s.findViewById(R.id.operatorClickView).performClick();
+        answer(s, RechargeProviderActivity.class, 1);
+        assertEquals("Jio", ((TextView) s.findViewById(R.id.tv_operator)).getText().toString());
+
+        s.findViewById(R.id.tv_browse_plan).performClick();
+        answer(s, SelectZoneOption.class, 0);
+        answer(s, BrowsePlanScreen.class, 1);
+        assertEquals("25|2 GB data", amountDesc());
+
+        s.findViewById(R.id.tv_roffer_plan).performClick();
+        assertEquals("Please enter Number and select Operator both", msg());
+        ((TextView) s.findViewById(R.id.et_number)).setText("7021000000");
+        s.findViewById(R.id.tv_roffer_plan).performClick();
+        answer(s, BrowsePlanScreen.class, 0);
+        assertEquals("149|Special offer: 1 GB/day, unlimited calls", amountDesc());
+
+        s.findViewById(R.id.cashBackTv).performClick();
+        Backend.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView grid = d.findViewById(R.id.recyclerView);
+        Backend.until(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("239|You are eligible for 1.5 % Cash Back", amountDesc());
+
+        s.findViewById(R.id.tv_pdf_plan).performClick();
+        Intent pdf = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals(ApplicationConstant.INSTANCE.baseUrl + "Image/planDoc/2.pdf", pdf.getDataString());
+    }
+}
