@@ -2,7 +2,11 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +41,16 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the snackbar the activity shows, once the one before it (maybe another test's) has gone. */
+    public static String snack(Activity activity) {
+        TextView text = null;
+        for (int i = 0; i < 50 && text == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        }
+        return text.getText().toString();
     }
 
     /** The OTP of the latest SMS the server sent. */

@@ -1,6 +1,5 @@
 package org.briradex.aepslib.aeps.CashDeposite;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +38,7 @@ public class CashDepositTest {
         amt.setText("20000");
         View go = a.findViewById(R.id.btn_scan_cashdeposite);
         go.performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("Amount should be less than \u20b910000!", ((TextView) a.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Amount should be less than \u20b910000!", Backend.snack(a));
 
         amt.setText("1500");
         go.performClick();

@@ -1,6 +1,5 @@
 package org.briradex.aepslib.aeps.Ekyc;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.briradex.aepslib.R;
 import org.briradex.aepslib.other.AuthorizedSingleton;
@@ -26,11 +24,6 @@ public class EkycTest {
 
     static void type(EditText e, String s) {
         for (char c : s.toCharArray()) e.append("" + c);
-    }
-
-    static String snack(Activity a) {
-        shadowOf(getMainLooper()).idle();
-        return ((TextView) a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     @Test
@@ -51,7 +44,7 @@ public class EkycTest {
         View go = a.findViewById(R.id.btn_scan_verify);
         assertTrue(go.isClickable());
         go.performClick();
-        assertEquals("Please enter valid Aadhar Number!", snack(a));
+        assertEquals("Please enter valid Aadhar Number!", Backend.snack(a));
 
         u.setText("");
         type(u, "234567890124");
@@ -66,7 +59,7 @@ public class EkycTest {
         EnterekycOtpActivity o = Robolectric.buildActivity(EnterekycOtpActivity.class, i).setup().get();
         View submit = o.findViewById(R.id.btn_submit_otp);
         submit.performClick();
-        assertEquals("Please Fill OTP First!", snack(o));
+        assertEquals("Please Fill OTP First!", Backend.snack(o));
         ((EditText) o.findViewById(R.id.otp_view)).setText(Backend.lastOtp());
         submit.performClick();
         Backend.until(o::isFinishing);

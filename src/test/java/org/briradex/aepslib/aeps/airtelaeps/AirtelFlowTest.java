@@ -12,7 +12,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.R.id;
 
 import org.briradex.aepslib.R;
 import org.briradex.aepslib.other.AuthorizedSingleton;
@@ -75,9 +74,7 @@ public class AirtelFlowTest {
         EditText aadhaar = bal.findViewById(R.id.edit_aadhar_verify);
         aadhaar.setText("234567890125");
         bal.findViewById(R.id.btn_scan_balance).performClick();
-        Backend.until(() -> true);
-        assertEquals("Please enter valid Aadhar Number!",
-                ((TextView) bal.getWindow().getDecorView().findViewById(id.snackbar_text)).getText().toString());
+        assertEquals("Please enter valid Aadhar Number!", Backend.snack(bal));
         assertNull(shadowOf(bal).peekNextStartedActivity());
         aadhaar.setText("234567890124");
         bal.findViewById(R.id.btn_scan_balance).performClick();
