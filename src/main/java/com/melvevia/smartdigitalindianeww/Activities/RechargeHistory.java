@@ -1,15 +1,9 @@
 package com.melvevia.smartdigitalindianeww.Activities;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.melvevia.smartdigitalindianeww.Api.Object.RechargeStatus;
 import com.melvevia.smartdigitalindianeww.Api.Response.RechargeReportResponse;
 import com.melvevia.smartdigitalindianeww.Fragments.Adapter.RechargeReportAdapter;
 import com.melvevia.smartdigitalindianeww.R;
@@ -19,35 +13,17 @@ import com.melvevia.smartdigitalindianeww.usefull.CustomLoader;
 /**
  * The recharge report: the latest recharges, unfiltered, shown with RechargeReportAdapter.
  */
-public class RechargeHistory extends AppCompatActivity {
+public class RechargeHistory extends ListScreen<RechargeStatus> {
 
     private static final int TOP_ROWS = 50;
     private Activity activity;
-    private RecyclerView recyclerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
         activity = this;
-        setUi();
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        setUi(getString(R.string.recharge_history));
         HitApi();
-    }
-
-    private void setUi() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.recharge_history));
-        toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_icon);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
     }
 
     private void HitApi() {

@@ -22,6 +22,7 @@ import com.melvevia.smartdigitalindianeww.Api.Request.RechargeReportRequest;
 import com.melvevia.smartdigitalindianeww.Api.Request.RechargeRequest;
 import com.melvevia.smartdigitalindianeww.Api.Request.ViewPlanRequest;
 import com.melvevia.smartdigitalindianeww.Api.Response.AppUserListResponse;
+import com.melvevia.smartdigitalindianeww.Api.Response.BasicResponse;
 import com.melvevia.smartdigitalindianeww.Api.Response.HLRLookUpResponse;
 import com.melvevia.smartdigitalindianeww.Api.Response.NumberListResponse;
 import com.melvevia.smartdigitalindianeww.Api.Response.RechargeReportResponse;
@@ -153,13 +154,9 @@ public enum UtilMethods {
 
     public void NumberList(final Activity activity, final ApiCallBack callBack) {
         api().NumberList(new BasicRequest(ApplicationConstant.INSTANCE.APP_ID, getIMEI(activity), VERSION, getSerialNo(activity)))
-                .enqueue(new ApiCallback<NumberListResponse>(activity, null) {
+                .enqueue(new ApiCallback<NumberListResponse>(activity, null, null) {
                     @Override
                     void onBody(NumberListResponse body) {
-                        if (body.getStatuscode() != 1) {
-                            Error(activity, body.getMsg());
-                            return;
-                        }
                         setNumberList(activity, new Gson().toJson(body));
                         if (callBack != null)
                             callBack.onSucess(body);
@@ -167,72 +164,42 @@ public enum UtilMethods {
                 });
     }
 
-    public void getHLRLookUp(final Activity activity, String number, CustomLoader loader, final ApiCallBack callBack) {
+    public void getHLRLookUp(Activity activity, String number, CustomLoader loader, final ApiCallBack callBack) {
         api().HLRLookUp(new HLRLookUpRequest(number, ApplicationConstant.INSTANCE.APP_ID, getIMEI(activity), VERSION, getSerialNo(activity)))
-                .enqueue(new ApiCallback<HLRLookUpResponse>(activity, loader) {
+                .enqueue(new ApiCallback<HLRLookUpResponse>(activity, loader, null) {
                     @Override
                     void onBody(HLRLookUpResponse body) {
-                        if (body.getStatuscode() == 1)
-                            callBack.onSucess(body.getData());
-                        else
-                            Error(activity, body.getMsg());
+                        callBack.onSucess(body.getData());
                     }
                 });
     }
 
-    public void RechargeReport(final Activity activity, String oid, String status, String fromDate, String toDate,
+    public void RechargeReport(Activity activity, String oid, String status, String fromDate, String toDate,
                                String transactionId, String accountNo, String childNumber, boolean isRecent,
-                               int topRows, String isExport, CustomLoader loader, final ApiCallBack callBack) {
+                               int topRows, String isExport, CustomLoader loader, ApiCallBack callBack) {
         api().RechargeReport(new RechargeReportRequest(oid, status, fromDate, toDate, transactionId, accountNo, childNumber,
                         isRecent, topRows, isExport, ApplicationConstant.INSTANCE.APP_ID, getIMEI(activity), VERSION, getSerialNo(activity)))
-                .enqueue(new ApiCallback<RechargeReportResponse>(activity, loader) {
-                    @Override
-                    void onBody(RechargeReportResponse body) {
-                        if (body.getStatuscode() == 1)
-                            callBack.onSucess(body);
-                        else
-                            Error(activity, body.getMsg());
-                    }
-                });
+                .enqueue(new ApiCallback<RechargeReportResponse>(activity, loader, callBack));
     }
 
-    public void ViewPlan(final Activity activity, String oid, String circleId, CustomLoader loader, final ApiCallBack callBack) {
+    public void ViewPlan(Activity activity, String oid, String circleId, CustomLoader loader, ApiCallBack callBack) {
         api().ViewPlan(new ViewPlanRequest(oid, circleId, ApplicationConstant.INSTANCE.APP_ID, getIMEI(activity), VERSION, getSerialNo(activity)))
-                .enqueue(new ApiCallback<PlanResponse>(activity, loader) {
-                    @Override
-                    void onBody(PlanResponse body) {
-                        if (body.getStatuscode() == 1)
-                            callBack.onSucess(body);
-                        else
-                            Error(activity, body.getMsg());
-                    }
-                });
+                .enqueue(new ApiCallback<PlanResponse>(activity, loader, callBack));
     }
 
-    public void IncentiveDetail(final Activity activity, String oid, CustomLoader loader, final ApiCallBack callBack) {
+    public void IncentiveDetail(Activity activity, String oid, CustomLoader loader, ApiCallBack callBack) {
         api().IncentiveDetail(new IncentiveRequest(oid, ApplicationConstant.INSTANCE.APP_ID, getIMEI(activity), VERSION, getSerialNo(activity)))
-                .enqueue(new ApiCallback<AppUserListResponse>(activity, loader) {
-                    @Override
-                    void onBody(AppUserListResponse body) {
-                        if (body.getStatuscode() == 1)
-                            callBack.onSucess(body);
-                        else
-                            Error(activity, body.getMsg());
-                    }
-                });
+                .enqueue(new ApiCallback<AppUserListResponse>(activity, loader, callBack));
     }
 
     /** Opens BrowsePlanScreen with the offers as JSON, for RechargeScreen's result code 4. */
     public void ROffer(final Activity activity, String oid, String number, CustomLoader loader) {
         api().ROffer(new ROfferRequest(oid, number, ApplicationConstant.INSTANCE.APP_ID, getIMEI(activity), "", VERSION, getSerialNo(activity)))
-                .enqueue(new ApiCallback<PlanResponse>(activity, loader) {
+                .enqueue(new ApiCallback<PlanResponse>(activity, loader, null) {
                     @Override
                     void onBody(PlanResponse body) {
-                        if (body.getStatuscode() == 1)
-                            activity.startActivityForResult(new Intent(activity, BrowsePlanScreen.class)
-                                    .putExtra("response", new Gson().toJson(body)), 4);
-                        else
-                            Error(activity, body.getMsg());
+                        activity.startActivityForResult(new Intent(activity, BrowsePlanScreen.class)
+                                .putExtra("response", new Gson().toJson(body)), 4);
                     }
                 });
     }
@@ -309,27 +276,34 @@ public enum UtilMethods {
     }
 
     /**
-     * Dismisses the loader, hands a 200 answer with a body to onBody and shows an error dialog
-     * for anything else.
+     * Dismisses the loader, hands a 200 answer with statuscode 1 to onBody (by default the
+     * callback) and shows an error dialog with the msg or a default message for anything else.
      */
-    private abstract static class ApiCallback<T> implements Callback<T> {
+    private static class ApiCallback<T extends BasicResponse> implements Callback<T> {
         private final Activity activity;
         private final CustomLoader loader;
+        private final ApiCallBack callBack;
 
-        ApiCallback(Activity activity, CustomLoader loader) {
+        ApiCallback(Activity activity, CustomLoader loader, ApiCallBack callBack) {
             this.activity = activity;
             this.loader = loader;
+            this.callBack = callBack;
         }
 
-        abstract void onBody(T body);
+        void onBody(T body) {
+            callBack.onSucess(body);
+        }
 
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
             dismiss(loader);
-            if (response.isSuccessful() && response.body() != null)
-                onBody(response.body());
-            else
+            T body = response.body();
+            if (!response.isSuccessful() || body == null)
                 INSTANCE.Error(activity, DEFAULT_ERROR);
+            else if (body.getStatuscode() != 1)
+                INSTANCE.Error(activity, body.getMsg());
+            else
+                onBody(body);
         }
 
         @Override

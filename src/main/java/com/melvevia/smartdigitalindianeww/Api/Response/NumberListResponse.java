@@ -6,15 +6,9 @@ import com.melvevia.smartdigitalindianeww.Fragments.dto.OperatorList;
 
 import java.util.ArrayList;
 
-public class NumberListResponse {
+public class NumberListResponse extends BasicResponse {
 
-    @SerializedName("statuscode") @Expose private int statuscode;
-    @SerializedName("msg") @Expose private String msg;
     @SerializedName("data") @Expose private Datum data;
-
-    public int getStatuscode() { return statuscode; }
-
-    public String getMsg() { return msg; }
 
     public Datum getData() { return data; }
 

@@ -4,17 +4,11 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /** status: 1 pending, 2 success, 3 failed. */
-public class RechargeResponse {
+public class RechargeResponse extends BasicResponse {
 
-    @SerializedName("statuscode") @Expose private int statuscode;
-    @SerializedName("msg") @Expose private String msg;
     @SerializedName("status") @Expose private int status;
     @SerializedName("liveid") @Expose private String liveID;
     @SerializedName("transactionid") @Expose private String transactionID;
-
-    public int getStatuscode() { return statuscode; }
-
-    public String getMsg() { return msg; }
 
     public int getStatus() { return status; }
 

@@ -1,23 +1,12 @@
 package org.briradex.aepslib.aeps.CashDeposite;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.mukesh.OnOtpCompletionListener;
-import com.mukesh.OtpView;
-
 import org.briradex.aepslib.R;
+import org.briradex.aepslib.aeps.OtpActivity;
 import org.briradex.aepslib.apiService.Body.CashDepositeOtpBody;
 import org.briradex.aepslib.apiService.Body.CashDepositefinal;
 import org.briradex.aepslib.apiService.DataModel.CashDepositeOtpModel;
@@ -36,63 +25,18 @@ import retrofit2.Response;
  * and shows IciciCashDepostieRecepit. The customer Aadhaar is not known for a deposit, so the
  * receipt's customeraadharno carries the account number.
  */
-public class IciciCashDepositeOtpActivity extends AppCompatActivity {
-    private LinearLayout btn_submit_otp;
-    private OtpView otpView;
-    private View cross;
-    private RelativeLayout ParentLayout;
-    private TextView text_no, tv_deposit_details;
-    private ImageView logo_appHeader;
-    private Context context = this;
-
-    private void init() {
-        btn_submit_otp = findViewById(R.id.btn_submit_otp);
-        otpView = findViewById(R.id.otp_view);
-        cross = findViewById(R.id.cross);
-        ParentLayout = findViewById(R.id.ParentLayout);
-        text_no = findViewById(R.id.text_no);
-        tv_deposit_details = findViewById(R.id.tv_deposit_details);
-        logo_appHeader = findViewById(R.id.logo_appHeader);
-        Glide.with(context).load(AuthorizedSingleton.getInstance().getAndroidlogourl()).apply(new RequestOptions().placeholder(R.drawable.aeps_logo)).into(logo_appHeader);
-        tv_deposit_details.setText("\u20b9" + getIntent().getStringExtra("Amount") + " to A/c " + getIntent().getStringExtra("Account_no") + " (" + getIntent().getStringExtra("beneficiaryname") + ")");
-        text_no.setText("A text message with a 6-digit \nverification code was just \nsent to " + getIntent().getStringExtra("mobilenumber"));
-    }
+public class IciciCashDepositeOtpActivity extends OtpActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_icici_cash_deposite_otp);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().hide();
-        }
-        init();
-
-        cross.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new util().confirmationDialog(IciciCashDepositeOtpActivity.this);
-            }
-        });
-        otpView.setOtpCompletionListener(new OnOtpCompletionListener() {
-            @Override
-            public void onOtpCompleted(String otp) {
-                new util().hideKeyBoard(otpView, IciciCashDepositeOtpActivity.this);
-            }
-        });
-        btn_submit_otp.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (otpView.getText().toString().length() < 6) {
-                    new util().snackBar(ParentLayout, "Please Fill OTP First!", AllString.SnackBarBackGroundColor);
-                } else {
-                    validateOtp(new util().showDialog(IciciCashDepositeOtpActivity.this));
-                }
-            }
-        });
+        init(R.layout.activity_icici_cash_deposite_otp);
+        TextView tv_deposit_details = findViewById(R.id.tv_deposit_details);
+        tv_deposit_details.setText("\u20b9" + getIntent().getStringExtra("Amount") + " to A/c " + getIntent().getStringExtra("Account_no") + " (" + getIntent().getStringExtra("beneficiaryname") + ")");
     }
 
-    private void validateOtp(final Dialog dialog) {
+    @Override
+    protected void submitOtp(final Dialog dialog) {
         CashDepositeOtpBody otpBody = new CashDepositeOtpBody();
         otpBody.setBcid("" + AuthorizedSingleton.getInstance().getBcId());
         otpBody.setCdpkid("" + getIntent().getStringExtra("cdpkid"));
@@ -182,10 +126,5 @@ public class IciciCashDepositeOtpActivity extends AppCompatActivity {
                 new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
             }
         });
-    }
-
-    @Override
-    public void onBackPressed() {
-        new util().confirmationDialog(IciciCashDepositeOtpActivity.this);
     }
 }

@@ -1,11 +1,9 @@
 package org.briradex.aepslib.aeps.airtelaeps;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,8 +32,6 @@ import retrofit2.Response;
  * opens with TransactionType = activityName.
  */
 public class AirtelScanverifyactivity extends AppCompatActivity {
-    private static final int RD_SERVICE_CODE = 1;
-    private static final String PID_OPTIONS = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"0\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\"/></PidOptions>";
     private LinearLayout btn_scan_verify;
     private View cross;
     private RelativeLayout ParentLayout;
@@ -69,13 +65,7 @@ public class AirtelScanverifyactivity extends AppCompatActivity {
         btn_scan_verify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-                    intent.putExtra("PID_OPTIONS", PID_OPTIONS);
-                    startActivityForResult(intent, RD_SERVICE_CODE);
-                } catch (ActivityNotFoundException e) {
-                    new util().snackBar(ParentLayout, "Please install the RD service", AllString.SnackBarBackGroundColor);
-                }
+                new util().captureFinger(AirtelScanverifyactivity.this, ParentLayout);
             }
         });
     }
@@ -83,12 +73,9 @@ public class AirtelScanverifyactivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RD_SERVICE_CODE) {
-            // A cancelled capture comes back without data.
-            String pidData = data == null ? null : data.getStringExtra("PID_DATA");
-            if (TextUtils.isEmpty(pidData)) {
-                new util().snackBar(ParentLayout, "Fingerprint not captured.Please try again.", AllString.SnackBarBackGroundColor);
-            } else {
+        if (requestCode == util.RD_SERVICE_CODE) {
+            String pidData = new util().pidData(ParentLayout, data);
+            if (pidData != null) {
                 AirtelAepsBiometric(new util().showDialog(this), pidData);
             }
         }

@@ -1,11 +1,9 @@
 package org.briradex.aepslib.aeps.airtelaeps;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -28,7 +26,6 @@ import org.briradex.aepslib.apiService.Body.AirtelAepsGetbanksBody;
 import org.briradex.aepslib.apiService.Body.AirtelAepsInitiateTransactionBody;
 import org.briradex.aepslib.apiService.DataModel.AirtelAepsGetbanksModel;
 import org.briradex.aepslib.apiService.DataModel.AirtelAepsTxnBeRecepitModel;
-import org.briradex.aepslib.apiService.DataModel.AirtelMsModel;
 import org.briradex.aepslib.apiService.RetroClient;
 import org.briradex.aepslib.other.AirtelCommonBankList;
 import org.briradex.aepslib.other.AllString;
@@ -45,8 +42,6 @@ import retrofit2.Response;
  * ministatement "[]").
  */
 public class Airtelbalanceinquiryactivity extends AppCompatActivity {
-    private static final int RD_SERVICE_CODE = 1;
-    private static final String PID_OPTIONS = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"0\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\"/></PidOptions>";
     private static final String AIRTEL_URL = "http://203.0.113.10/Airtel/AePS_Gateway/";
     private EditText edit_mobile_verify, edit_aadhar_verify;
     private AutoCompleteTextView auto_bank_name;
@@ -110,22 +105,14 @@ public class Airtelbalanceinquiryactivity extends AppCompatActivity {
             public void onClick(View v) {
                 mobileNumber = edit_mobile_verify.getText().toString().trim();
                 aadharNumber = edit_aadhar_verify.getText().toString().trim();
-                if (TextUtils.isEmpty(mobileNumber)) {
-                    new util().snackBar(ParentLayout, "Please enter customer's 10 digit mobile number!", AllString.SnackBarBackGroundColor);
-                } else if (mobileNumber.length() != 10) {
+                if (mobileNumber.length() != 10) {
                     new util().snackBar(ParentLayout, "Please enter customer's 10 digit mobile number!", AllString.SnackBarBackGroundColor);
                 } else if (aadharNumber.length() != 12 || !AadhaarVerify.validateVerhoeff(aadharNumber)) {
                     new util().snackBar(ParentLayout, "Please enter valid Aadhar Number!", AllString.SnackBarBackGroundColor);
                 } else if (selectedBank == null) {
                     new util().snackBar(ParentLayout, "Please select bank", AllString.SnackBarBackGroundColor);
                 } else {
-                    try {
-                        Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-                        intent.putExtra("PID_OPTIONS", PID_OPTIONS);
-                        startActivityForResult(intent, RD_SERVICE_CODE);
-                    } catch (ActivityNotFoundException e) {
-                        new util().snackBar(ParentLayout, "Please install the RD service", AllString.SnackBarBackGroundColor);
-                    }
+                    new util().captureFinger(Airtelbalanceinquiryactivity.this, ParentLayout);
                 }
             }
         });
@@ -159,12 +146,9 @@ public class Airtelbalanceinquiryactivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RD_SERVICE_CODE) {
-            // A cancelled capture comes back without data.
-            String pidData = data == null ? null : data.getStringExtra("PID_DATA");
-            if (TextUtils.isEmpty(pidData)) {
-                new util().snackBar(ParentLayout, "Fingerprint not captured.Please try again.", AllString.SnackBarBackGroundColor);
-            } else {
+        if (requestCode == util.RD_SERVICE_CODE) {
+            String pidData = new util().pidData(ParentLayout, data);
+            if (pidData != null) {
                 initiateTransaction(new util().showDialog(this), pidData);
             }
         }
@@ -179,79 +163,54 @@ public class Airtelbalanceinquiryactivity extends AppCompatActivity {
         transactionBody.setPidData(pidData);
         String secretKey = "" + AuthorizedSingleton.getInstance().getSecretkey();
         String saltKey = "" + AuthorizedSingleton.getInstance().getSaltkey();
-
         if (transactionType.equalsIgnoreCase("MiniStatement")) {
-            RetroClient.getApiService(AIRTEL_URL).getAirtelAepsInitiateTransactionNFMS(secretKey, saltKey, "", "", transactionBody).enqueue(new Callback<AirtelMsModel>() {
-                @Override
-                public void onResponse(Call<AirtelMsModel> call, Response<AirtelMsModel> response) {
-                    loadingdialog.dismiss();
-                    if (response.code() == 200) {
-                        if (response.body().getStatuscode().equals("000")) {
-                            AirtelMsModel.Datum d = response.body().getData().get(0);
-                            openStatement(pidData, d.getTerminalid(), d.getBankmessage(), d.getBankcode(), d.getStan(), d.getRrn(),
-                                    d.getAadharno(), d.getBankname(), d.getUidaiauthcode(), d.getBalance(), d.getMinistatement());
-                        } else {
-                            new util().snackBar(ParentLayout, response.body().getDescription() + "", AllString.SnackBarBackGroundColor);
-                        }
-                    } else {
-                        new util().snackBar(ParentLayout, "Server Error.Please try again later", AllString.SnackBarBackGroundColor);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<AirtelMsModel> call, Throwable t) {
-                    loadingdialog.dismiss();
-                    new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
-                }
-            });
+            RetroClient.getApiService(AIRTEL_URL).getAirtelAepsInitiateTransactionNFMS(secretKey, saltKey, "", "", transactionBody).enqueue(openStatement(loadingdialog, pidData));
         } else {
-            RetroClient.getApiService(AIRTEL_URL).getAirtelAepsInitiateTransaction(secretKey, saltKey, "", "", transactionBody).enqueue(new Callback<AirtelAepsTxnBeRecepitModel>() {
-                @Override
-                public void onResponse(Call<AirtelAepsTxnBeRecepitModel> call, Response<AirtelAepsTxnBeRecepitModel> response) {
-                    loadingdialog.dismiss();
-                    if (response.code() == 200) {
-                        if (response.body().getStatuscode().equals("000")) {
-                            AirtelAepsTxnBeRecepitModel.Datum d = response.body().getData().get(0);
-                            openStatement(pidData, d.getTerminalid(), d.getBankmessage(), d.getBankcode(), d.getStan(), d.getRrn(),
-                                    d.getAadharno(), d.getBankname(), d.getUidaiauthcode(), d.getBalance(), "[]");
-                        } else {
-                            new util().snackBar(ParentLayout, response.body().getDescription() + "", AllString.SnackBarBackGroundColor);
-                        }
-                    } else {
-                        new util().snackBar(ParentLayout, "Server Error.Please try again later", AllString.SnackBarBackGroundColor);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<AirtelAepsTxnBeRecepitModel> call, Throwable t) {
-                    loadingdialog.dismiss();
-                    new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
-                }
-            });
+            RetroClient.getApiService(AIRTEL_URL).getAirtelAepsInitiateTransaction(secretKey, saltKey, "", "", transactionBody).enqueue(openStatement(loadingdialog, pidData));
         }
     }
 
-    private void openStatement(String pidData, String terminalid, String bankMessage, String bankCode, String stan, String rrn,
-                               String aadharNo, String bankName, String uidaiauthcode, String balance, String ministatement) {
-        Intent i = new Intent(context, AirtelMiniStatement.class);
-        i.putExtra("terminalid", "" + terminalid);
-        i.putExtra("bankMessage", "" + bankMessage);
-        i.putExtra("BankCode", "" + bankCode);
-        i.putExtra("StanNo", "" + stan);
-        i.putExtra("RRN", "" + rrn);
-        i.putExtra("aadharNo", "" + aadharNo);
-        i.putExtra("bankName", "" + bankName);
-        i.putExtra("uidaiauthcode", "" + uidaiauthcode);
-        i.putExtra("Balance", "" + balance);
-        i.putExtra("BankImageUrl", "");
-        i.putExtra("ministatement", "" + ministatement);
-        i.putExtra("TransactionType", transactionType);
-        i.putExtra("IciciPidData", pidData);
-        i.putExtra("edit_mobile_verify", mobileNumber);
-        i.putExtra("customerName", "" + getIntent().getStringExtra("customerName"));
-        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        startActivity(i);
-        finish();
+    private <T extends AirtelAepsTxnBeRecepitModel> Callback<T> openStatement(final Dialog loadingdialog, final String pidData) {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                loadingdialog.dismiss();
+                if (response.code() == 200) {
+                    if (response.body().getStatuscode().equals("000")) {
+                        AirtelAepsTxnBeRecepitModel.Datum d = response.body().getData().get(0);
+                        Intent i = new Intent(context, AirtelMiniStatement.class);
+                        i.putExtra("terminalid", "" + d.getTerminalid());
+                        i.putExtra("bankMessage", "" + d.getBankmessage());
+                        i.putExtra("BankCode", "" + d.getBankcode());
+                        i.putExtra("StanNo", "" + d.getStan());
+                        i.putExtra("RRN", "" + d.getRrn());
+                        i.putExtra("aadharNo", "" + d.getAadharno());
+                        i.putExtra("bankName", "" + d.getBankname());
+                        i.putExtra("uidaiauthcode", "" + d.getUidaiauthcode());
+                        i.putExtra("Balance", "" + d.getBalance());
+                        i.putExtra("BankImageUrl", "");
+                        i.putExtra("ministatement", transactionType.equalsIgnoreCase("MiniStatement") ? "" + d.getMinistatement() : "[]");
+                        i.putExtra("TransactionType", transactionType);
+                        i.putExtra("IciciPidData", pidData);
+                        i.putExtra("edit_mobile_verify", mobileNumber);
+                        i.putExtra("customerName", "" + getIntent().getStringExtra("customerName"));
+                        i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                        startActivity(i);
+                        finish();
+                    } else {
+                        new util().snackBar(ParentLayout, response.body().getDescription() + "", AllString.SnackBarBackGroundColor);
+                    }
+                } else {
+                    new util().snackBar(ParentLayout, "Server Error.Please try again later", AllString.SnackBarBackGroundColor);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                loadingdialog.dismiss();
+                new util().snackBar(ParentLayout, "Connection Problem.Please try again later.", AllString.SnackBarBackGroundColor);
+            }
+        };
     }
 
     @Override

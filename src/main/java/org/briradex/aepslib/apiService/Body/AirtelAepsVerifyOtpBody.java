@@ -3,15 +3,7 @@ package org.briradex.aepslib.apiService.Body;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class AirtelAepsVerifyOtpBody {
-
-    @SerializedName("bcid")
-    @Expose
-    private String bcId;
-
-    @SerializedName("bcmobile")
-    @Expose
-    private String bcMobile;
+public class AirtelAepsVerifyOtpBody extends AirtelAepsOtpBody {
 
     @SerializedName("otp")
     @Expose
@@ -20,14 +12,6 @@ public class AirtelAepsVerifyOtpBody {
     @SerializedName("verificationtoken")
     @Expose
     private String verificationToken;
-
-    public void setBcId(String bcId) {
-        this.bcId = bcId;
-    }
-
-    public void setBcMobile(String bcMobile) {
-        this.bcMobile = bcMobile;
-    }
 
     public void setOtp(String otp) {
         this.otp = otp;

@@ -5,27 +5,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class AirtelAepsTxnBeRecepitModel {
-
-    @SerializedName("statuscode")
-    @Expose
-    private String statuscode;
-
-    @SerializedName("description")
-    @Expose
-    private String description;
+public class AirtelAepsTxnBeRecepitModel extends AirtelAepsBiometricModel {
 
     @SerializedName("data")
     @Expose
     private List<Datum> data;
-
-    public String getStatuscode() {
-        return statuscode;
-    }
-
-    public String getDescription() {
-        return description;
-    }
 
     public List<Datum> getData() {
         return data;
@@ -69,6 +53,10 @@ public class AirtelAepsTxnBeRecepitModel {
         @Expose
         private String balance;
 
+        @SerializedName("ministatement")
+        @Expose
+        private String ministatement;
+
         public String getTerminalid() {
             return terminalid;
         }
@@ -103,6 +91,10 @@ public class AirtelAepsTxnBeRecepitModel {
 
         public String getBalance() {
             return balance;
+        }
+
+        public String getMinistatement() {
+            return ministatement;
         }
     }
 }

@@ -5,27 +5,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class GetIciciBalInquiryDataModel {
-
-    @SerializedName("statuscode")
-    @Expose
-    private String statuscode;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
+public class GetIciciBalInquiryDataModel extends CashDepositeOtpModel {
 
     @SerializedName("data")
     @Expose
     private List<Datum> data;
-
-    public String getStatuscode() {
-        return statuscode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Datum> getData() {
         return data;
