@@ -22,8 +22,7 @@ import retrofit2.Response;
 
 /**
  * Validates the deposit OTP sent by IciciCashDepositActivity's request, then makes the deposit
- * and shows IciciCashDepostieRecepit. The customer Aadhaar is not known for a deposit, so the
- * receipt's customeraadharno carries the account number.
+ * and shows IciciCashDepostieRecepit. The customer Aadhaar is not known for a deposit.
  */
 public class IciciCashDepositeOtpActivity extends OtpActivity {
 
@@ -87,7 +86,6 @@ public class IciciCashDepositeOtpActivity extends OtpActivity {
                     i.putExtra("TransactionType", "" + getIntent().getStringExtra("TransactionType"));
                     i.putExtra("customerName", "" + getIntent().getStringExtra("customerName"));
                     i.putExtra("customerNo", "" + getIntent().getStringExtra("mobilenumber"));
-                    i.putExtra("customeraadharno", "" + getIntent().getStringExtra("Account_no"));
                     if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                         GetIciciBalInquiryDataModel.Datum datum = response.body().getData().get(0);
                         i.putExtra("BankStatusCode", "" + datum.getBankstatuscode());
@@ -105,10 +103,7 @@ public class IciciCashDepositeOtpActivity extends OtpActivity {
                     } else {
                         // No transaction data: the receipt shows the deposit as failed, with the
                         // server's message as the remark.
-                        for (String key : new String[]{"BankStatusCode", "TerminalId", "StanNo", "RRN", "dateTime",
-                                "bcCode", "BCName", "BCLocation", "bcEmail", "bcMobile", "benificaryname"}) {
-                            i.putExtra(key, "");
-                        }
+                        i.putExtra("BankStatusCode", "");
                         i.putExtra("bankMessage", "" + response.body().getMessage());
                     }
                     i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
