@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import java.util.List;
@@ -30,6 +31,17 @@ public final class Backend {
         System.setProperty("recharge.api", url);
     }
 
+    /** Starts a test: the server runs, and the snackbar queue forgets the snackbars of earlier tests. */
+    public static void start() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Idles the main looper until done holds (or about five seconds pass). */
     public static void until(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -43,13 +55,17 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the snackbar the activity shows, once the one before it (maybe another test's) has gone. */
+    /**
+     * The text of the snackbar the activity shows. Then lets it time out: a snackbar queued behind
+     * another is held only weakly, so the garbage collector could drop the next one.
+     */
     public static String snack(Activity activity) {
         TextView text = null;
         for (int i = 0; i < 50 && text == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return text.getText().toString();
     }
 

@@ -23,7 +23,7 @@ public class MainActivityTest {
 
     @Test
     public void startCachesNumberListAndOpensPrepaidAndDth() {
-        Backend.until(() -> true);
+        Backend.start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Backend.until(() -> !UtilMethods.INSTANCE.getNumberList(activity).isEmpty());
         assertTrue(UtilMethods.INSTANCE.getNumberList(activity).contains("numseries"));

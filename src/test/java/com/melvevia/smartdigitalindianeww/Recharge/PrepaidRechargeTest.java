@@ -30,7 +30,7 @@ public class PrepaidRechargeTest {
     RechargeScreen s;
 
     static MainActivity main(int button) {
-        Backend.until(() -> true);
+        Backend.start();
         MainActivity m = Robolectric.setupActivity(MainActivity.class);
         Backend.until(() -> !UtilMethods.INSTANCE.getNumberList(m).isEmpty());
         m.findViewById(button).performClick();

@@ -22,7 +22,7 @@ public class CashDepositTest {
 
     @Test
     public void depositGoesThroughOtpToReceipt() {
-        Backend.until(() -> true);
+        Backend.start();
         AuthorizedSingleton s = AuthorizedSingleton.getInstance();
         s.setBcId("BC1001");
         s.setMinAmount("100");

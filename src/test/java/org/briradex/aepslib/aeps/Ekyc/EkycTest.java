@@ -28,7 +28,7 @@ public class EkycTest {
 
     @Test
     public void ekycFormatsChecksRequestsAndValidatesOtp() {
-        Backend.until(() -> true);
+        Backend.start();
         AuthorizedSingleton s = AuthorizedSingleton.getInstance();
         s.setBcId("BC1001");
         s.setLatitude("18.52");

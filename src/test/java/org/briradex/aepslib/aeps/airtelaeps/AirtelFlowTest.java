@@ -28,7 +28,7 @@ public class AirtelFlowTest {
 
     @Test
     public void otpThenBcScanThenMiniStatement() {
-        Backend.until(() -> true);
+        Backend.start();
         AuthorizedSingleton s = AuthorizedSingleton.getInstance();
         s.setBcId("BC1001");
         s.setSecretkey("SK-7f3a91c2");
