@@ -89,32 +89,16 @@ public enum UtilMethods {
         return new Preferences(context).getBoolean("rOfferPref", true);
     }
 
-    public void setROfferPref(Context context, boolean value) {
-        new Preferences(context).setBoolean("rOfferPref", value);
-    }
-
     public boolean getDTHInfoPref(Context context) {
         return new Preferences(context).getBoolean("dthInfoPref", true);
-    }
-
-    public void setDTHInfoPref(Context context, boolean value) {
-        new Preferences(context).setBoolean("dthInfoPref", value);
     }
 
     public boolean getHeavyRefreshPref(Context context) {
         return new Preferences(context).getBoolean("heavyRefreshPref", true);
     }
 
-    public void setHeavyRefreshPref(Context context, boolean value) {
-        new Preferences(context).setBoolean("heavyRefreshPref", value);
-    }
-
     public boolean getIsShowPDFPlan(Context context) {
         return new Preferences(context).getBoolean("isShowPDFPlan", true);
-    }
-
-    public void setIsShowPDFPlan(Context context, boolean value) {
-        new Preferences(context).setBoolean("isShowPDFPlan", value);
     }
 
     public boolean getDoubleFactorPref(Context context) {

@@ -6,14 +6,11 @@ import com.google.gson.annotations.SerializedName;
 /** One recharge. status is SUCCESS, PENDING or FAILED. */
 public class RechargeStatus {
 
-    @SerializedName("transactionid") @Expose private String transactionId;
     @SerializedName("account") @Expose private String account;
     @SerializedName("operator") @Expose private String operator;
     @SerializedName("amount") @Expose private String amount;
     @SerializedName("status") @Expose private String status;
     @SerializedName("entrydate") @Expose private String entryDate;
-
-    public String getTransactionId() { return transactionId; }
 
     public String getAccount() { return account; }
 

@@ -7,12 +7,6 @@ import com.google.gson.annotations.SerializedName;
 public class RechargeResponse extends BasicResponse {
 
     @SerializedName("status") @Expose private int status;
-    @SerializedName("liveid") @Expose private String liveID;
-    @SerializedName("transactionid") @Expose private String transactionID;
 
     public int getStatus() { return status; }
-
-    public String getLiveID() { return liveID; }
-
-    public String getTransactionID() { return transactionID; }
 }
