@@ -7,9 +7,9 @@ public class ApiClient {
 
     private static Retrofit retrofit;
 
-    /** Built once and reused while ApplicationConstant.INSTANCE.baseUrl stays the same. */
+    /** Built once, on ApplicationConstant.INSTANCE.baseUrl, and reused. */
     public static synchronized Retrofit getClient() {
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(ApplicationConstant.INSTANCE.baseUrl)) {
+        if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ApplicationConstant.INSTANCE.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
