@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvevia.smartdigitalindianeww.Activities.MainActivity;
+import com.melvevia.smartdigitalindianeww.Activities.RechargeHistory;
 import com.melvevia.smartdigitalindianeww.R;
 import com.melvevia.smartdigitalindianeww.Util.UtilMethods;
 
@@ -105,6 +106,10 @@ public class PrepaidRechargeTest {
         tap(s, 0);
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_recentRechargeLayout).getVisibility());
         assertEquals("9810012345", ((TextView) ((RecyclerView) s.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.number)).getText());
+        s.findViewById(R.id.viewMore).performClick();
+        RecyclerView history = next(s, RechargeHistory.class).findViewById(R.id.recyclerView);
+        Backend.until(() -> history.getChildCount() > 0);
+        assertEquals("9810012345", ((TextView) history.getChildAt(0).findViewById(R.id.number)).getText());
     }
 
     @Test
