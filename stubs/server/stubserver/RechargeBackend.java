@@ -1,5 +1,5 @@
 // A stand-in for the recharge backend (EndPointInterface's App/* paths), for local runs and tests. Not a real service.
-// Works from recharge-data.json and the requests; the wallet and the recharges it records live in memory only.
+// Works from recharge-data.json (and the operator icons beside it) and the requests; the wallet and the recharges it records live in memory only.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -7,7 +7,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
@@ -52,6 +61,67 @@ public class RechargeBackend {
             case "GetRechargeReport": return report(body);
             default: return null;
         }
+    }
+
+    /** Image/operator/NAME: the icon of the operator whose image is NAME; Image/planDoc/OID.pdf: its plans as a PDF; else null. */
+    public synchronized byte[] file(String path) throws IOException {
+        String[] seg = path.split("/");
+        if (seg.length < 3 || !seg[seg.length - 3].equals("Image")) return null;
+        String name = seg[seg.length - 1];
+        if (seg[seg.length - 2].equals("operator")) {
+            for (JsonElement e : data.getAsJsonArray("operators")) {
+                if (!e.getAsJsonObject().get("image").getAsString().equals(name)) continue;
+                try (InputStream in = StubServer.class.getResourceAsStream(name)) {
+                    return in.readAllBytes();
+                }
+            }
+        } else if (seg[seg.length - 2].equals("planDoc") && name.endsWith(".pdf")) {
+            JsonObject op = operator(name.substring(0, name.length() - 4));
+            if (op != null) return planPdf(op);
+        }
+        return null;
+    }
+
+    /** The operator's name, then a line a plan: a prepaid operator's of every circle, a DTH operator's DTH plans. */
+    private byte[] planPdf(JsonObject op) throws IOException {
+        String oid = op.get("oid").getAsString();
+        List<String> lines = new ArrayList<>();
+        JsonElement byCircle = at(data, "plans", oid);
+        if (byCircle != null) {
+            for (JsonElement c : data.getAsJsonArray("circles")) {
+                JsonElement list = at(byCircle.getAsJsonObject(), c.getAsJsonObject().get("id").getAsString());
+                if (list == null) continue;
+                lines.add(c.getAsJsonObject().get("circle").getAsString());
+                for (JsonElement p : list.getAsJsonArray()) lines.add(planLine(p.getAsJsonObject()));
+            }
+        }
+        JsonElement dth = at(data, "dthplans", oid);
+        if (dth != null) for (JsonElement p : dth.getAsJsonArray()) lines.add(planLine(p.getAsJsonObject()));
+        if (lines.isEmpty()) lines.add("No plan found");
+
+        try (PDDocument doc = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.newLineAtOffset(50, 780);
+                text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 16);
+                text.setLeading(18);
+                text.showText(op.get("name").getAsString() + " plans");
+                text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 11);
+                for (String line : lines) {
+                    text.newLine();
+                    text.showText(line);
+                }
+                text.endText();
+            }
+            doc.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    private static String planLine(JsonObject p) {
+        return "Rs. " + str(p, "amount") + ", " + str(p, "validity") + ": " + str(p, "desc");
     }
 
     private JsonObject numberList() {

@@ -1,4 +1,4 @@
-// A stand-in for the AEPS gateway / recharge backend, for local runs and tests. Not a real service.
+// A stand-in for the AEPS gateway / recharge backend (with its operator icons and plan PDFs), for local runs and tests. Not a real service.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -79,10 +79,12 @@ public class StubServer {
             }
             Object result = aeps.handle(name, headers, body);
             if (result == null) result = recharge.handle(name, headers, body);
-            byte[] out = result == null ? ("No such path: " + name).getBytes(StandardCharsets.UTF_8)
+            byte[] file = result == null ? recharge.file(ex.getRequestURI().getPath()) : null;
+            byte[] out = file != null ? file : result == null ? ("No such path: " + name).getBytes(StandardCharsets.UTF_8)
                     : gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", result == null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
-            ex.sendResponseHeaders(result == null ? 404 : 200, out.length);
+            ex.getResponseHeaders().set("Content-Type", file != null ? (name.endsWith(".pdf") ? "application/pdf" : "image/png")
+                    : result == null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+            ex.sendResponseHeaders(result == null && file == null ? 404 : 200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +22,16 @@ import com.melvevia.smartdigitalindianeww.Activities.SelectZoneOption;
 import com.melvevia.smartdigitalindianeww.R;
 import com.melvevia.smartdigitalindianeww.Util.ApplicationConstant;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import testsupport.Backend;
 
@@ -37,13 +45,16 @@ public class RechargePickersTest {
     }
 
     @Test
-    public void operatorCirclePlansOfferCashBackAndPdf() {
+    public void operatorCirclePlansOfferCashBackAndPdf() throws Exception {
         s = next(main(R.id.btn_prepaid), RechargeScreen.class);
         s.findViewById(R.id.tv_browse_plan).performClick();
         assertEquals("Please select Operator", msg());
         s.findViewById(R.id.operatorClickView).performClick();
         answer(s, RechargeProviderActivity.class, 1);
         assertEquals("Jio", ((TextView) s.findViewById(R.id.tv_operator)).getText().toString());
+        ImageView icon = s.findViewById(R.id.opImg);
+        Backend.until(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(32, 32) == 0xFF1E88E5);
+        assertEquals(0xFF1E88E5, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(32, 32));
 
         s.findViewById(R.id.tv_browse_plan).performClick();
         answer(s, SelectZoneOption.class, 0);
@@ -70,5 +81,9 @@ public class RechargePickersTest {
         Intent pdf = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals(ApplicationConstant.INSTANCE.baseUrl + "Image/planDoc/2.pdf", pdf.getDataString());
+        try (InputStream in = new URL(pdf.getDataString()).openStream(); PDDocument doc = Loader.loadPDF(in.readAllBytes())) {
+            assertEquals("Jio plans\nDelhi NCR\nRs. 239, 28 days: 1.5 GB/day, unlimited calls\nRs. 25, Existing pack: 2 GB data\n"
+                    + "Mumbai\nRs. 299, 28 days: 2 GB/day, unlimited calls\nRs. 61, Existing pack: 6 GB data\n", new PDFTextStripper().getText(doc));
+        }
     }
 }
