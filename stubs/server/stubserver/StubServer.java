@@ -79,12 +79,17 @@ public class StubServer {
             }
             Object result = aeps.handle(name, headers, body);
             if (result == null) result = recharge.handle(name, headers, body);
-            byte[] file = result == null ? recharge.file(ex.getRequestURI().getPath()) : null;
-            byte[] out = file != null ? file : result == null ? ("No such path: " + name).getBytes(StandardCharsets.UTF_8)
-                    : gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", file != null ? (name.endsWith(".pdf") ? "application/pdf" : "image/png")
-                    : result == null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
-            ex.sendResponseHeaders(result == null && file == null ? 404 : 200, out.length);
+            // no JSON answer: an operator icon or a plan PDF, else 404
+            byte[] out = result != null ? gson.toJson(result).getBytes(StandardCharsets.UTF_8) : recharge.file(ex.getRequestURI().getPath());
+            String type = result != null ? "application/json; charset=utf-8" : name.endsWith(".pdf") ? "application/pdf" : "image/png";
+            int code = 200;
+            if (out == null) {
+                out = ("No such path: " + name).getBytes(StandardCharsets.UTF_8);
+                type = "text/plain; charset=utf-8";
+                code = 404;
+            }
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(code, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
