@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -48,11 +49,13 @@ public class AepsRulesTest {
                 + "'State Bank of India'},{enabled:'False',bankname:'Punjab National Bank'}]", new TypeToken<ArrayList<Datum>>() {}.getType());
         BankListCommonAdaptorAirtel a = new BankListCommonAdaptorAirtel(c, rows);
         FrameLayout p = new FrameLayout(c);
+        View row = a.getView(0, null, p);
         a.getFilter().filter("nAtIoNaL");
         Backend.until(() -> a.getCount() == 1);
         assertEquals(1, a.getCount());
+        assertSame(rows.get(2), a.getItem(0));
         assertSame(rows.get(2), AirtelCommonBankList.getInstance().getTempList().get(0));
-        assertEquals("", ((TextView) a.getView(0, null, p).findViewById(R.id.OOpName)).getText().toString());
+        assertEquals("", ((TextView) a.getView(0, row, p).findViewById(R.id.OOpName)).getText().toString());
         a.getFilter().filter(" ");
         Backend.until(() -> a.getCount() == 3);
         assertSame(rows, AirtelCommonBankList.getInstance().getTempList());

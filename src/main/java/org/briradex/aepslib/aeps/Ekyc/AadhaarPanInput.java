@@ -79,8 +79,7 @@ public class AadhaarPanInput extends AppCompatActivity {
             }
         });
         // Groups the mobile number as 3-3-4. Typing 1234567890 ends as "123 456 7890", 12
-        // characters. A deletion that leaves 5 or 10 characters also drops the last remaining
-        // character.
+        // characters. A deletion that leaves a trailing space also drops that space.
         EditText_Mobile_Number.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -94,8 +93,8 @@ public class AadhaarPanInput extends AppCompatActivity {
                 // re-enter onTextChanged.
                 EditText_Mobile_Number.removeTextChangedListener(this);
                 if (count == 0) {
-                    if (initial.length() == 5 || initial.length() == 10) {
-                        EditText_Mobile_Number.setText(initial.substring(0, initial.length() - 1));
+                    if (initial.length() == 3 || initial.length() == 7) {
+                        EditText_Mobile_Number.setText(initial);
                     }
                 } else {
                     if (initial.length() >= 1 && initial.length() <= 10) {
@@ -137,8 +136,8 @@ public class AadhaarPanInput extends AppCompatActivity {
                 String initial = EditText_Pan_Number.getText().toString().trim();
                 EditText_Pan_Number.removeTextChangedListener(this);
                 if (count == 0) {
-                    if (initial.length() == 5 || initial.length() == 10) {
-                        EditText_Pan_Number.setText(initial.substring(0, initial.length() - 1));
+                    if (initial.length() == 3 || initial.length() == 7) {
+                        EditText_Pan_Number.setText(initial);
                     }
                 } else {
                     if (initial.length() >= 1 && initial.length() <= 10) {
@@ -206,9 +205,6 @@ public class AadhaarPanInput extends AppCompatActivity {
         });
 
 
-        // Sets the button's initial state from the empty fields.
-        isAllInputValid();
-
         //Scan or Enter Button
         btn_scan_verify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,6 +230,10 @@ public class AadhaarPanInput extends AppCompatActivity {
                 }
             }
         });
+
+        // Sets the button's initial state from the empty fields, after setOnClickListener has
+        // made it clickable.
+        isAllInputValid();
     }
 
     /**

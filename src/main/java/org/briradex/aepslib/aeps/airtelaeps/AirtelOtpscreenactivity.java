@@ -41,6 +41,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
     private View cross, tittlebares;
     private RelativeLayout ParentLayout;
     private TextView text_resned, text_no;
+    private CountDownTimer resendCountDown;
 
     private void init() {
         Next_btn = findViewById(R.id.Next_btn);
@@ -91,14 +92,16 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
             }
         } else if (view.getId() == R.id.text_resned) {
             AirtelAepsOtp(new util().showDialog(this));
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // re-enable resend after 10 seconds
+                    timer.cancel();
+                    // re-enable resend after 10 seconds, unless the resend countdown is running
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            text_resned.setEnabled(true);
+                            if (resendCountDown == null) text_resned.setEnabled(true);
 
                         }
                     });
@@ -114,7 +117,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
 
         text_resned.setEnabled(false);
         text_resned.setTextColor(getResources().getColor(R.color.bhartgray));
-        new CountDownTimer(20000, 1000) {
+        resendCountDown = new CountDownTimer(20000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 text_resned.setText("RESEND IN " + millisUntilFinished / 1000);
@@ -122,6 +125,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
             }
 
             public void onFinish() {
+                resendCountDown = null;
                 text_resned.setText("RESEND OTP");
                 text_resned.setEnabled(true);
 
@@ -134,7 +138,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
         AirtelAepsOtpBody aepsOtpbody = new AirtelAepsOtpBody();
         aepsOtpbody.setBcId(AuthorizedSingleton.getInstance().getBcId());
         aepsOtpbody.setBcMobile(AuthorizedSingleton.getInstance().getPhoneBc());
-        Call<AirtelAepsOtpModel> call = RetroClient.getApiService("http://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsOtpbody);
+        Call<AirtelAepsOtpModel> call = RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsOtpbody);
         call.enqueue(new Callback<AirtelAepsOtpModel>() {
 
             @Override
@@ -171,7 +175,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
         aepsverifyotpbody.setBcMobile(AuthorizedSingleton.getInstance().getPhoneBc());
         aepsverifyotpbody.setOtp("" + otpView.getText().toString());
         aepsverifyotpbody.setVerificationToken(verificationToken);
-        Call<AirtelAepsVerifyOtpModel> call = RetroClient.getApiService("http://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsVerifyOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsverifyotpbody);
+        Call<AirtelAepsVerifyOtpModel> call = RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsVerifyOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsverifyotpbody);
         call.enqueue(new Callback<AirtelAepsVerifyOtpModel>() {
 
             @Override
@@ -218,7 +222,12 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         new util().confirmationDialog(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendCountDown != null) resendCountDown.cancel();
+        super.onDestroy();
     }
 }

@@ -86,7 +86,7 @@ public class AirtelScanverifyactivity extends AppCompatActivity {
         biometricBody.setBcId(AuthorizedSingleton.getInstance().getBcId());
         biometricBody.setVerificationToken("" + getIntent().getStringExtra("verificationtoken"));
         biometricBody.setPidData(pidData);
-        Call<AirtelAepsBiometricModel> call = RetroClient.getApiService("http://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsBiometric("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), biometricBody);
+        Call<AirtelAepsBiometricModel> call = RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsBiometric("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), biometricBody);
         call.enqueue(new Callback<AirtelAepsBiometricModel>() {
             @Override
             public void onResponse(Call<AirtelAepsBiometricModel> call, Response<AirtelAepsBiometricModel> response) {

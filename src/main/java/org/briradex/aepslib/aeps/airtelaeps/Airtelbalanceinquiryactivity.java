@@ -18,8 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.util.ArrayList;
-
 import org.briradex.aepslib.R;
 import org.briradex.aepslib.aeps.AadhaarVerify;
 import org.briradex.aepslib.apiService.Body.AirtelAepsGetbanksBody;
@@ -42,7 +40,7 @@ import retrofit2.Response;
  * ministatement "[]").
  */
 public class Airtelbalanceinquiryactivity extends AppCompatActivity {
-    private static final String AIRTEL_URL = "http://203.0.113.10/Airtel/AePS_Gateway/";
+    private static final String AIRTEL_URL = "https://203.0.113.10/Airtel/AePS_Gateway/";
     private EditText edit_mobile_verify, edit_aadhar_verify;
     private AutoCompleteTextView auto_bank_name;
     private LinearLayout btn_scan_balance;
@@ -93,9 +91,8 @@ public class Airtelbalanceinquiryactivity extends AppCompatActivity {
         auto_bank_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Positions count in the filtered rows; the list is null until a filter has run.
-                ArrayList<AirtelAepsGetbanksModel.Datum> rows = AirtelCommonBankList.getInstance().getTempList();
-                selectedBank = rows != null ? rows.get(position) : bankAdapter.getItem(position);
+                // Positions count in the filtered rows, which the adapter hands to AirtelCommonBankList.
+                selectedBank = AirtelCommonBankList.getInstance().getTempList().get(position);
                 auto_bank_name.setText(selectedBank.getBankname(), false);
                 new util().hideKeyBoard(auto_bank_name, Airtelbalanceinquiryactivity.this);
             }

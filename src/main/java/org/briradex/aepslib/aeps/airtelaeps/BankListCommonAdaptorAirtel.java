@@ -45,6 +45,12 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
     }
 
     @Override
+    public AirtelAepsGetbanksModel.Datum getItem(int position) {
+        // Reads temp, like getCount, so a tapped row gives the bank shown in it.
+        return temp.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
@@ -59,10 +65,13 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
 
 
         bankLogo.setVisibility(View.GONE);
-        // The name is set only when the flag is exactly "True", compared case-sensitively.
+        // The name is set only when the flag is exactly "True", compared case-sensitively;
+        // otherwise a recycled row is cleared.
         if (bankNameList.getEnabled().equals("True")) {
             bankname.setText(bankNameList.getBankname());
 
+        } else {
+            bankname.setText("");
         }
 
 

@@ -35,9 +35,17 @@ public class EkycTest {
         s.setLongitude("73.85");
         AadhaarPanInput a = Robolectric.buildActivity(AadhaarPanInput.class).setup().get();
         EditText m = a.findViewById(R.id.EditText_Mobile_Number), u = a.findViewById(R.id.EditText_Aadhar_Number);
+        EditText p = a.findViewById(R.id.EditText_Pan_Number);
         type(m, "9876543210");
+        type(p, "ABCDE1234F");
+        for (int i = 0; i < 6; i++) {
+            m.getText().delete(m.length() - 1, m.length());
+            p.getText().delete(p.length() - 1, p.length());
+        }
+        assertEquals("987 6|ABC D", m.getText() + "|" + p.getText());
+        type(m, "543210");
+        type(p, "E1234F");
         type(u, "234567890125");
-        type(a.findViewById(R.id.EditText_Pan_Number), "ABCDE1234F");
         ((CheckBox) a.findViewById(R.id.consentPermission)).setChecked(true);
         assertEquals("987 654 3210", m.getText().toString());
         assertEquals("2345 6789 0125", u.getText().toString());

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Backend;
 
@@ -37,6 +38,9 @@ public class AirtelFlowTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AirtelOtpscreenactivity.class)
                 .putExtra("activityName", "MiniStatement").putExtra("verificationtoken", "");
         Activity otp = Robolectric.buildActivity(AirtelOtpscreenactivity.class, in).setup().get();
+        otp.onBackPressed();
+        assertFalse(otp.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         int sent = Backend.SERVER.outbox().size();
         TextView resend = otp.findViewById(R.id.text_resned);
         resend.performClick();
