@@ -188,8 +188,8 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
         // fetches the icon again.
         requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         requestOptions.skipMemoryCache(true);
-        requestOptions.circleCropTransform();
-        requestOptions.placeholderOf(R.drawable.defaultlogo);
+        requestOptions.circleCrop();
+        requestOptions.placeholder(R.drawable.defaultlogo);
 
         // Operator detection runs only in prepaid mode. With HLR lookup enabled it needs the full
         // number; otherwise a 4-character prefix is enough.
@@ -492,8 +492,12 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
                     pdfIntent.setData(Uri.parse(ApplicationConstant.INSTANCE.baseUrl +"Image/planDoc/"  + operatorSelectedId + ".pdf"));
                     startActivity(pdfIntent);
                 }catch (Exception e){
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ApplicationConstant.INSTANCE.baseUrl +"Image/planDoc/"  + operatorSelectedId + ".pdf"));
-                    startActivity(browserIntent);
+                    try {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ApplicationConstant.INSTANCE.baseUrl +"Image/planDoc/"  + operatorSelectedId + ".pdf"));
+                        startActivity(browserIntent);
+                    } catch (Exception ex) {
+                        UtilMethods.INSTANCE.Error(activity, "No app found to open the plan.");
+                    }
                 }
             } else {
                 UtilMethods.INSTANCE.Error(activity, "Please Select Operator.");
@@ -845,7 +849,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
             etNumber.requestFocus();
             return false;
 
-        } else if (minNumberLength != 0 && maxNumberLength != 0 && minNumberLength != maxNumberLength && etNumber.getText().toString().length() > maxNumberLength) {
+        } else if (minNumberLength != 0 && maxNumberLength != 0 && minNumberLength != maxNumberLength && (etNumber.getText().toString().length() < minNumberLength || etNumber.getText().toString().length() > maxNumberLength)) {
 
             MobileNoError.setVisibility(View.VISIBLE);
             MobileNoError.setText(AccountName.trim() + " should be length of " + minNumberLength + " to " + maxNumberLength);

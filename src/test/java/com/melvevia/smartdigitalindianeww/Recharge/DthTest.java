@@ -31,7 +31,11 @@ public class DthTest {
         assertFalse(s.getIntent().getBooleanExtra("isPrepaid", true));
         TextView amount = s.findViewById(R.id.et_amount);
         assertEquals("Tata Play", ((TextView) s.findViewById(R.id.tv_operator)).getText().toString());
-        ((TextView) s.findViewById(R.id.et_number)).setText("1234567890");
+        TextView number = s.findViewById(R.id.et_number);
+        number.setText("123456789");
+        s.findViewById(R.id.heavyRefresh).performClick();
+        assertEquals("Subscriber ID should be length of 10 to 11", ((TextView) s.findViewById(R.id.MobileNoError)).getText().toString());
+        number.setText("1234567890");
 
         s.findViewById(R.id.tv_roffer_plan).performClick();
         answer(s, DthConsumerInfoScreen.class, -1);

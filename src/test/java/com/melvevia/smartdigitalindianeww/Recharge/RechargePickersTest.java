@@ -4,10 +4,12 @@ import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.an
 import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.main;
 import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.msg;
 import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.next;
+import static com.melvevia.smartdigitalindianeww.Recharge.PrepaidRechargeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,17 +46,24 @@ public class RechargePickersTest {
         return ((TextView) s.findViewById(R.id.et_amount)).getText() + (d.isShown() ? "|" + d.getText() : "");
     }
 
+    static int centre(BitmapDrawable d) {
+        return d.getBitmap().getPixel(d.getBitmap().getWidth() / 2, d.getBitmap().getHeight() / 2);
+    }
+
     @Test
     public void operatorCirclePlansOfferCashBackAndPdf() throws Exception {
         s = next(main(R.id.btn_prepaid), RechargeScreen.class);
         s.findViewById(R.id.tv_browse_plan).performClick();
         assertEquals("Please select Operator", msg());
         s.findViewById(R.id.operatorClickView).performClick();
-        answer(s, RechargeProviderActivity.class, 1);
+        Activity p = next(s, RechargeProviderActivity.class);
+        tap(p, 1);
+        // The picker's row shows the icon uncropped: Robolectric's default graphics draw no circle crop.
+        ImageView icon = ((RecyclerView) p.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.opImg);
+        Backend.until(() -> icon.getDrawable() instanceof BitmapDrawable && centre((BitmapDrawable) icon.getDrawable()) == 0xFF1E88E5);
+        assertEquals(0xFF1E88E5, centre((BitmapDrawable) icon.getDrawable()));
+        shadowOf(s).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         assertEquals("Jio", ((TextView) s.findViewById(R.id.tv_operator)).getText().toString());
-        ImageView icon = s.findViewById(R.id.opImg);
-        Backend.until(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(32, 32) == 0xFF1E88E5);
-        assertEquals(0xFF1E88E5, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(32, 32));
 
         s.findViewById(R.id.tv_browse_plan).performClick();
         answer(s, SelectZoneOption.class, 0);
