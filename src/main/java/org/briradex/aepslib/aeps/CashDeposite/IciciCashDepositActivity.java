@@ -62,27 +62,27 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
      * is missing, the greeting reads "Welcome null !".
      */
     public void initi() {
-        edit_mobile = (EditText) findViewById(R.id.edit_mobile);
-        ammount_edit = (EditText) findViewById(R.id.ammount_edit);
-        account_edit = (EditText) findViewById(R.id.account_edit);
-        btn_scan_cashdeposite = (LinearLayout) findViewById(R.id.btn_scan_cashdeposite);
-        ParentUpLayout = (RelativeLayout) findViewById(R.id.ParentUpLayout);
+        edit_mobile = findViewById(R.id.edit_mobile);
+        ammount_edit = findViewById(R.id.ammount_edit);
+        account_edit = findViewById(R.id.account_edit);
+        btn_scan_cashdeposite = findViewById(R.id.btn_scan_cashdeposite);
+        ParentUpLayout = findViewById(R.id.ParentUpLayout);
 
 
-        tv_customerName_depoit = (TextView) findViewById(R.id.tv_customerName_depoit);
+        tv_customerName_depoit = findViewById(R.id.tv_customerName_depoit);
 
-        cross = (View) findViewById(R.id.cross);
-
-
-        logo_appHeader = (ImageView) findViewById(R.id.logo_appHeader);
-        tittlebar_top = (View) findViewById(R.id.tittlebar_top);
+        cross = findViewById(R.id.cross);
 
 
-        btn_one = (AppCompatButton) findViewById(R.id.btn_one);
-        btn_two = (AppCompatButton) findViewById(R.id.btn_two);
-        btn_three = (AppCompatButton) findViewById(R.id.btn_three);
-        btn_four = (AppCompatButton) findViewById(R.id.btn_four);
-        btn_five = (AppCompatButton) findViewById(R.id.btn_five);
+        logo_appHeader = findViewById(R.id.logo_appHeader);
+        tittlebar_top = findViewById(R.id.tittlebar_top);
+
+
+        btn_one = findViewById(R.id.btn_one);
+        btn_two = findViewById(R.id.btn_two);
+        btn_three = findViewById(R.id.btn_three);
+        btn_four = findViewById(R.id.btn_four);
+        btn_five = findViewById(R.id.btn_five);
 
         Glide.with(context).load(AuthorizedSingleton.getInstance().getAndroidlogourl())
                 .apply(new RequestOptions()
@@ -275,7 +275,7 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
         mCashDepostieInputBody.setMobileNumber(number);
 
 
-        Call<CashDeposoteDataModel> mCashDeposoteDataModelCall = (RetroClient.getApiService("https://uat.payment-gateway.example/aeps/")).getIcicICashDepositeOtp(mCashDepostieInputBody);
+        Call<CashDeposoteDataModel> mCashDeposoteDataModelCall = RetroClient.getApiService("https://uat.payment-gateway.example/aeps/").getIcicICashDepositeOtp(mCashDepostieInputBody);
         mCashDeposoteDataModelCall.enqueue(new Callback<CashDeposoteDataModel>() {
             @Override
             public void onResponse(Call<CashDeposoteDataModel> call, Response<CashDeposoteDataModel> response) {

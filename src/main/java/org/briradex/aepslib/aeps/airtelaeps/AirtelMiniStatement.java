@@ -107,12 +107,12 @@ public class AirtelMiniStatement extends AppCompatActivity implements View.OnCli
         tvBcCode.setText(bundle.getString("terminalid"));
         RemarksTextView.setText("Due to : " + bundle.getString("bankMessage") + " (" + bundle.getString("BankCode") + ")");
 
-        StanNoTextView.setText((bundle.getString("StanNo")));
-        RRNTextView.setText((bundle.getString("RRN")));
-        tv_custAadharNo.setText((bundle.getString("aadharNo")));
-        bankTextView.setText((bundle.getString("bankName")));
-        uidaiTextView.setText((bundle.getString("uidaiauthcode")));
-        BalanceTextView.setText("\u20B9" + (bundle.getString("Balance")));
+        StanNoTextView.setText(bundle.getString("StanNo"));
+        RRNTextView.setText(bundle.getString("RRN"));
+        tv_custAadharNo.setText(bundle.getString("aadharNo"));
+        bankTextView.setText(bundle.getString("bankName"));
+        uidaiTextView.setText(bundle.getString("uidaiauthcode"));
+        BalanceTextView.setText("\u20B9" + bundle.getString("Balance"));
         bundle.getString("BankImageUrl");
 
         String ministatement = "" + bundle.getString("ministatement");
@@ -148,7 +148,7 @@ public class AirtelMiniStatement extends AppCompatActivity implements View.OnCli
     }
 
     private void shareImage() {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_CODE);

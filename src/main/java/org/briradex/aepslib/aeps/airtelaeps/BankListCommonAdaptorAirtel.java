@@ -60,8 +60,8 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
         // Positions index into temp, matching getCount.
         AirtelAepsGetbanksModel.Datum bankNameList = temp.get(position);
 
-        TextView bankname = (TextView) convertView.findViewById(R.id.OOpName);
-        ImageView bankLogo = (ImageView) convertView.findViewById(R.id.OOpIcon);
+        TextView bankname = convertView.findViewById(R.id.OOpName);
+        ImageView bankLogo = convertView.findViewById(R.id.OOpIcon);
 
 
         bankLogo.setVisibility(View.GONE);
