@@ -551,7 +551,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
 
         try {
             loader.show();
-            ApiClient.getClient().create(EndPointInterface.class).DTHCustomerInfo(new ROfferRequest("" + operatorSelectedId, etNumber.getText().toString().trim(), ApplicationConstant.INSTANCE.APP_ID, UtilMethods.INSTANCE.getIMEI(activity), "", "2.3", UtilMethods.INSTANCE.getSerialNo(activity))).enqueue(new Callback<DTHInfoResponse>() {
+            ApiClient.getClient().create(EndPointInterface.class).DTHCustomerInfo(new ROfferRequest("" + operatorSelectedId, etNumber.getText().toString().trim(), ApplicationConstant.INSTANCE.APP_ID, UtilMethods.INSTANCE.getIMEI(activity), "", UtilMethods.VERSION, UtilMethods.INSTANCE.getSerialNo(activity))).enqueue(new Callback<DTHInfoResponse>() {
                 @Override
                 public void onResponse(Call<DTHInfoResponse> call, Response<DTHInfoResponse> response) {
 
@@ -638,7 +638,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
 
         try {
             loader.show();
-            ApiClient.getClient().create(EndPointInterface.class).DTHSimplePlanInfo(new ROfferRequest("" + operatorSelectedId, etNumber.getText().toString().trim(), ApplicationConstant.INSTANCE.APP_ID, UtilMethods.INSTANCE.getIMEI(activity), "", "2.3", UtilMethods.INSTANCE.getSerialNo(activity))).enqueue(new Callback<DthPlanInfoResponse>() {
+            ApiClient.getClient().create(EndPointInterface.class).DTHSimplePlanInfo(new ROfferRequest("" + operatorSelectedId, etNumber.getText().toString().trim(), ApplicationConstant.INSTANCE.APP_ID, UtilMethods.INSTANCE.getIMEI(activity), "", UtilMethods.VERSION, UtilMethods.INSTANCE.getSerialNo(activity))).enqueue(new Callback<DthPlanInfoResponse>() {
                 @Override
                 public void onResponse(Call<DthPlanInfoResponse> call, Response<DthPlanInfoResponse> response) {
                     try {
@@ -749,7 +749,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
     public void HeavyRefresh() {
         try {
             loader.show();
-            ApiClient.getClient().create(EndPointInterface.class).DTHHeavyRefresh(new HeavyrefreshRequest("" + operatorSelectedId, etNumber.getText().toString(), ApplicationConstant.INSTANCE.APP_ID, UtilMethods.INSTANCE.getIMEI(activity), "", "2.3", UtilMethods.INSTANCE.getSerialNo(activity))).enqueue(new Callback<DthPlanInfoResponse>() {
+            ApiClient.getClient().create(EndPointInterface.class).DTHHeavyRefresh(new HeavyrefreshRequest("" + operatorSelectedId, etNumber.getText().toString(), ApplicationConstant.INSTANCE.APP_ID, UtilMethods.INSTANCE.getIMEI(activity), "", UtilMethods.VERSION, UtilMethods.INSTANCE.getSerialNo(activity))).enqueue(new Callback<DthPlanInfoResponse>() {
                 @Override
                 public void onResponse(Call<DthPlanInfoResponse> call, Response<DthPlanInfoResponse> response) {
                     if (loader != null && loader.isShowing())

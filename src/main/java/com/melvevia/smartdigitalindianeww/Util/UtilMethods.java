@@ -41,7 +41,7 @@ import retrofit2.Response;
 public enum UtilMethods {
     INSTANCE;
 
-    private static final String VERSION = "2.3";
+    public static final String VERSION = "2.3";
     private static final String DEFAULT_ERROR = "Something went wrong, try after some time.";
 
     public interface ApiCallBack {

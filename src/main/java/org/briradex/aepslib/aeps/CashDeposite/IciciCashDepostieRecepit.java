@@ -202,7 +202,7 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
     private void shareImage() {
         // Permission is requested only when neither storage permission is held. Holding either one
         // goes straight to sharing.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Only the write permission is requested, so onRequestPermissionsResult checks just

@@ -2,7 +2,6 @@ package org.briradex.aepslib.aeps.airtelaeps;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -129,7 +128,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
                 text_resned.setText("RESEND OTP");
                 text_resned.setEnabled(true);
 
-                text_resned.setTextColor(Color.parseColor("#343352"));
+                text_resned.setTextColor(getResources().getColor(R.color.aeps_dark));
             }
         }.start();
     }
