@@ -943,8 +943,8 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
      */
     boolean checkContains(ArrayList<String> list, String s) {
         boolean isContain = false;
-        for (String temp : list) {
-            if (s.startsWith(temp)) {
+        for (String prefix : list) {
+            if (s.startsWith(prefix)) {
                 isContain = true;
                 break;
             }
@@ -982,8 +982,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
         // The dialog is rebuilt on every call from the current incentiveList.
         final View dialogView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_incentive, null);
         RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
 
         View closeBtn = dialogView.findViewById(R.id.closeBtn);
 

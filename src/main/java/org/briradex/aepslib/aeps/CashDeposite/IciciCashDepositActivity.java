@@ -61,7 +61,7 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
      * Must run after setContentView, since every view is looked up here. If the customerName extra
      * is missing, the greeting reads "Welcome null !".
      */
-    public void initi() {
+    public void init() {
         edit_mobile = findViewById(R.id.edit_mobile);
         ammount_edit = findViewById(R.id.ammount_edit);
         account_edit = findViewById(R.id.account_edit);
@@ -108,7 +108,7 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().hide();
         }
-        initi();
+        init();
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,39 +343,39 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
 
         // The quick-amount buttons add to the current amount, so 1500 plus btn_two gives 2500. An
         // empty field counts as 0.
-        int amount1 = 0;
+        int amount = 0;
         if (!(ammount_edit.getText().toString().equalsIgnoreCase(""))) {
-            amount1 = Integer.parseInt(ammount_edit.getText().toString().trim());
+            amount = Integer.parseInt(ammount_edit.getText().toString().trim());
         }
 
         if (v.getId() == R.id.btn_one) {
-            amount1 = amount1 + 500;
+            amount = amount + 500;
             Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
             btn_one.startAnimation(animZoomIn);
         } else if (v.getId() == R.id.btn_two) {
-            amount1 = amount1 + 1000;
+            amount = amount + 1000;
             Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
             btn_two.startAnimation(animZoomIn);
         } else if (v.getId() == R.id.btn_three) {
-            amount1 = amount1 + 2000;
+            amount = amount + 2000;
             Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
             btn_three.startAnimation(animZoomIn);
         } else if (v.getId() == R.id.btn_four) {
-            amount1 = amount1 + 2000;
+            amount = amount + 2000;
             Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
             btn_four.startAnimation(animZoomIn);
         } else if (v.getId() == R.id.btn_five) {
-            amount1 = amount1 + 2000;
+            amount = amount + 2000;
             Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
             btn_five.startAnimation(animZoomIn);
         }
 
         // If the sum would go above maxAmount, the field is left unchanged and only the message is
         // shown.
-        if (amount1 > maxAmount) {
+        if (amount > maxAmount) {
             new util().snackBar(ParentUpLayout, "Amount Should be less than " + "\u20b9" + AuthorizedSingleton.getInstance().getMaxAmount() + "!", AllString.SnackBarBackGroundColor);
         } else {
-            ammount_edit.setText(amount1 + "");
+            ammount_edit.setText(amount + "");
         }
 
     }

@@ -82,10 +82,10 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().hide();
         }
-        // init() must run before BalanceInquireGUI(), which reads the bundle and
+        // init() must run before DepositReceiptGUI(), which reads the bundle and
         // tv_transactionStatus that init() assigns.
         init();
-        BalanceInquireGUI();
+        DepositReceiptGUI();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().hide();
@@ -99,7 +99,7 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
 
     }
 
-    private void BalanceInquireGUI() {
+    private void DepositReceiptGUI() {
         ImageView iv_transStatus = findViewById(R.id.iv_transStatus);
         TextView DateAndTime = findViewById(R.id.DateTimeTextView);
         TextView BankNameTextView = findViewById(R.id.tv_bankName);
@@ -111,12 +111,12 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
         TextView TerminalIdTextView = findViewById(R.id.TerminalIdTextView);
         TextView StanNoTextView = findViewById(R.id.StanNoTextView);
         TextView RRNTextView = findViewById(R.id.RRNTextView);
-        TextView BalanceTextView = findViewById(R.id.BalanceTextView);
+        TextView BeneficiaryTextView = findViewById(R.id.BalanceTextView);
         TextView RemarksTextView = findViewById(R.id.RemarksTextView);
 
         TextView tv_bc_email = findViewById(R.id.tv_bcEmailid);
         TextView tv_bc_mobile = findViewById(R.id.tv_bcMobileNo);
-        TextView tv_cust_aadhas = findViewById(R.id.tv_custaddhars);
+        TextView tv_cust_aadhaar = findViewById(R.id.tv_custaddhars);
 
         // The deposit counts as a success only when StatusCode is "000" and BankStatusCode is
         // "10000". The same bank code with "999" is pending. Any other pair, including a different
@@ -139,7 +139,7 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
         }
         //Get Value from bundle and set in Text view
         CustMobileNoTextView.setText(bundle.getString("customerNo"));
-        tv_cust_aadhas.setText(bundle.getString("customeraadharno"));
+        tv_cust_aadhaar.setText(bundle.getString("customeraadharno"));
         BCCodeTextView.setText(bundle.getString("bcCode"));
         BCNameTextView.setText(bundle.getString("BCName"));
         BCLocationTextView.setText(bundle.getString("BCLocation"));
@@ -154,7 +154,7 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
         tv_bc_email.setText("Email Id : " + bundle.getString("bcEmail"));
         tv_bc_mobile.setText(", Contact No : " + bundle.getString("bcMobile"));
         // Appending "" turns a missing extra into the text "null" rather than an empty view.
-        BalanceTextView.setText(bundle.getString("benificaryname") + "");
+        BeneficiaryTextView.setText(bundle.getString("benificaryname") + "");
 
     }
 

@@ -120,10 +120,10 @@ public class AirtelMiniStatement extends AppCompatActivity implements View.OnCli
             linear_no_transaction.setVisibility(View.VISIBLE);
             rcministatement.setVisibility(View.GONE);
         } else {
-            List<String> elephantList = Arrays.asList(ministatement.replaceAll("''", "").split(","));
+            List<String> statementEntries = Arrays.asList(ministatement.replaceAll("''", "").split(","));
 
-            for (int i = 1; i < elephantList.size() - 1; i++) {
-                String[] items = elephantList.get(i).split("\\s+");
+            for (int i = 1; i < statementEntries.size() - 1; i++) {
+                String[] items = statementEntries.get(i).split("\\s+");
                 dateList.add("" + Arrays.toString(items));
 
             }

@@ -23,31 +23,31 @@ import org.briradex.aepslib.other.AirtelCommonBankList;
 public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanksModel.Datum> {
 
     /**
-     * bankList keeps the full list from the constructor and is what filtering searches. temp is
-     * the list on screen and is replaced on each filter. Both start as the same list object.
+     * bankList keeps the full list from the constructor and is what filtering searches. shownList
+     * is the list on screen and is replaced on each filter. Both start as the same list object.
      */
-    private ArrayList<AirtelAepsGetbanksModel.Datum> bankList, temp ;
+    private ArrayList<AirtelAepsGetbanksModel.Datum> bankList, shownList ;
     private Context context ;
 
     public BankListCommonAdaptorAirtel(Context context, ArrayList<AirtelAepsGetbanksModel.Datum> bank) {
         super(context, 0, bank);
         this.context = context ;
         this.bankList = bank;
-        temp = bank ;
+        shownList = bank ;
     }
 
 
     @Override
     public int getCount() {
-        // Counts temp rather than the superclass list, so the row count follows the latest filter
-        // result.
-        return temp.size();
+        // Counts shownList rather than the superclass list, so the row count follows the latest
+        // filter result.
+        return shownList.size();
     }
 
     @Override
     public AirtelAepsGetbanksModel.Datum getItem(int position) {
-        // Reads temp, like getCount, so a tapped row gives the bank shown in it.
-        return temp.get(position);
+        // Reads shownList, like getCount, so a tapped row gives the bank shown in it.
+        return shownList.get(position);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
             convertView = LayoutInflater.from(context).inflate(R.layout.bank_list, parent, false);
         }
 
-        // Positions index into temp, matching getCount.
-        AirtelAepsGetbanksModel.Datum bankNameList = temp.get(position);
+        // Positions index into shownList, matching getCount.
+        AirtelAepsGetbanksModel.Datum bank = shownList.get(position);
 
         TextView bankname = convertView.findViewById(R.id.OOpName);
         ImageView bankLogo = convertView.findViewById(R.id.OOpIcon);
@@ -67,8 +67,8 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
         bankLogo.setVisibility(View.GONE);
         // The name is set only when the flag is exactly "True", compared case-sensitively;
         // otherwise a recycled row is cleared.
-        if (bankNameList.getEnabled().equals("True")) {
-            bankname.setText(bankNameList.getBankname());
+        if (bank.getEnabled().equals("True")) {
+            bankname.setText(bank.getBankname());
 
         } else {
             bankname.setText("");
@@ -95,10 +95,10 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
                     // Both sides are lowercased, so this is a case-insensitive substring match.
                     // For example, "abc" matches "ABC Bank".
                     charSequence = charSequence.toString().toLowerCase();
-                        for (AirtelAepsGetbanksModel.Datum mList : bankList) {
+                        for (AirtelAepsGetbanksModel.Datum bank : bankList) {
 
-                            if (mList.getBankname().toLowerCase().contains(charSequence)) {
-                                filterList.add(mList) ;
+                            if (bank.getBankname().toLowerCase().contains(charSequence)) {
+                                filterList.add(bank) ;
                                 Log.w("charSeq",  charSequence.toString());
 
                             }
@@ -116,8 +116,8 @@ public class BankListCommonAdaptorAirtel extends ArrayAdapter<AirtelAepsGetbanks
                 if (filterResults.values != null ) {
                     // The list is replaced and shared before the refresh, so both holders see the
                     // same rows.
-                    temp = (ArrayList<AirtelAepsGetbanksModel.Datum>) filterResults.values;
-                    AirtelCommonBankList.getInstance().setTempList(temp);
+                    shownList = (ArrayList<AirtelAepsGetbanksModel.Datum>) filterResults.values;
+                    AirtelCommonBankList.getInstance().setTempList(shownList);
                     notifyDataSetChanged();
 
                 }
