@@ -231,9 +231,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
                             // non-numeric parts make parseInt throw.
                             String[] operatorDetails = UtilMethods.INSTANCE.fetchOperator(activity, etNumber.getText().toString()).split(",");
                             if (operatorDetails.length == 2) {
-                                String operatorId = operatorDetails[0];
-                                String circleId = operatorDetails[1];
-                                fetchingOperatorDetails(Integer.parseInt(operatorId), Integer.parseInt(circleId));
+                                fetchingOperatorDetails(Integer.parseInt(operatorDetails[0]), Integer.parseInt(operatorDetails[1]));
                             }
                         } else if (charSequence.length() < 4) {
                             // Dropping below 4 characters forgets the detected operator.
@@ -440,8 +438,7 @@ public class RechargeScreen extends AppCompatActivity implements View.OnClickLis
                             transactionsObjects = rechargeReportResponse.getRechargeReport();
                             if (transactionsObjects != null && transactionsObjects.size() > 0) {
                                 ll_recentRechargeLayout.setVisibility(View.VISIBLE);
-                                RechargeReportAdapter rechargeReportAdapter = new RechargeReportAdapter(transactionsObjects, activity);
-                                recyclerView.setAdapter(rechargeReportAdapter);
+                                recyclerView.setAdapter(new RechargeReportAdapter(transactionsObjects, activity));
                             } else {
                                 ll_recentRechargeLayout.setVisibility(View.GONE);
                             }

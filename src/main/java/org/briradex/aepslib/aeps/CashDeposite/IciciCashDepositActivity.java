@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -178,7 +177,7 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
                     if (number.length() >= 1 && number.length() <= 10) {
 
                         if (number.length() == 3 || number.length() == 9) {
-                            number = number.substring(0, number.length()) + " ";
+                            number = number + " ";
                             edit_mobile.setText(number);
                         } else if (number.length() == 4 || number.length() == 8) {
                             char code = number.charAt(number.length() - 1);
@@ -275,8 +274,7 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
         mCashDepostieInputBody.setMobileNumber(number);
 
 
-        Call<CashDeposoteDataModel> mCashDeposoteDataModelCall = RetroClient.getApiService("https://uat.payment-gateway.example/aeps/").getIcicICashDepositeOtp(mCashDepostieInputBody);
-        mCashDeposoteDataModelCall.enqueue(new Callback<CashDeposoteDataModel>() {
+        RetroClient.getApiService("https://uat.payment-gateway.example/aeps/").getIcicICashDepositeOtp(mCashDepostieInputBody).enqueue(new Callback<CashDeposoteDataModel>() {
             @Override
             public void onResponse(Call<CashDeposoteDataModel> call, Response<CashDeposoteDataModel> response) {
                 // The progress dialog is dismissed on both the response path and the failure path
@@ -350,24 +348,19 @@ public class IciciCashDepositActivity extends AppCompatActivity implements View.
 
         if (v.getId() == R.id.btn_one) {
             amount = amount + 500;
-            Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
-            btn_one.startAnimation(animZoomIn);
+            btn_one.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in));
         } else if (v.getId() == R.id.btn_two) {
             amount = amount + 1000;
-            Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
-            btn_two.startAnimation(animZoomIn);
+            btn_two.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in));
         } else if (v.getId() == R.id.btn_three) {
             amount = amount + 2000;
-            Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
-            btn_three.startAnimation(animZoomIn);
+            btn_three.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in));
         } else if (v.getId() == R.id.btn_four) {
             amount = amount + 2000;
-            Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
-            btn_four.startAnimation(animZoomIn);
+            btn_four.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in));
         } else if (v.getId() == R.id.btn_five) {
             amount = amount + 2000;
-            Animation animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
-            btn_five.startAnimation(animZoomIn);
+            btn_five.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in));
         }
 
         // If the sum would go above maxAmount, the field is left unchanged and only the message is

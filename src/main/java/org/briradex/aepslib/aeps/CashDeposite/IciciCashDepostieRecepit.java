@@ -36,8 +36,7 @@ import org.briradex.aepslib.other.util;
  * launching intent's extras, so the caller must supply them all, including StatusCode,
  * BankStatusCode and TransactionType.
  */
-public class
-IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListener {
+public class IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout parentlayoutesd;
     private TextView tv_transactionStatus;
     private LinearLayout StatusLayoutes;
@@ -92,8 +91,7 @@ IciciCashDepostieRecepit extends AppCompatActivity implements View.OnClickListen
         }
         //animateing later
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        MyInterpolator interpolator = new MyInterpolator(0.2, 20);
-        myAnim.setInterpolator(interpolator);
+        myAnim.setInterpolator(new MyInterpolator(0.2, 20));
         // The status block is animated once, when the screen is created.
         StatusLayoutes.startAnimation(myAnim);
 

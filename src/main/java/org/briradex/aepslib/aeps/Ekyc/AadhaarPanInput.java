@@ -99,7 +99,7 @@ public class AadhaarPanInput extends AppCompatActivity {
                 } else {
                     if (initial.length() >= 1 && initial.length() <= 10) {
                         if (initial.length() == 3 || initial.length() == 9) {
-                            EditText_Mobile_Number.setText(initial.substring(0, initial.length()) + " ");
+                            EditText_Mobile_Number.setText(initial + " ");
                         } else if (initial.length() == 4 || initial.length() == 8) {
                             EditText_Mobile_Number.setText(initial.substring(0, initial.length() - 1) + " " + initial.charAt(initial.length() - 1));
                         }
@@ -142,7 +142,7 @@ public class AadhaarPanInput extends AppCompatActivity {
                 } else {
                     if (initial.length() >= 1 && initial.length() <= 10) {
                         if (initial.length() == 3 || initial.length() == 9) {
-                            EditText_Pan_Number.setText(initial.substring(0, initial.length()) + " ");
+                            EditText_Pan_Number.setText(initial + " ");
                         } else if (initial.length() == 4 || initial.length() == 8) {
                             EditText_Pan_Number.setText(initial.substring(0, initial.length() - 1) + " " + initial.charAt(initial.length() - 1));
                         }
@@ -183,7 +183,7 @@ public class AadhaarPanInput extends AppCompatActivity {
                     } else {
                         if (initial.length() >= 1 && initial.length() <= 10) {
                             if (initial.length() == 4 || initial.length() == 9) {
-                                EditText_Aadhar_Number.setText(initial.substring(0, initial.length()) + " ");
+                                EditText_Aadhar_Number.setText(initial + " ");
                             } else if (initial.length() == 5 || initial.length() == 10) {
                                 EditText_Aadhar_Number.setText(initial.substring(0, initial.length() - 1) + " " + initial.charAt(initial.length() - 1));
                             }

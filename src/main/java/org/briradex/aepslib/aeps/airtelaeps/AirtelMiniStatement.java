@@ -113,7 +113,6 @@ public class AirtelMiniStatement extends AppCompatActivity implements View.OnCli
         bankTextView.setText(bundle.getString("bankName"));
         uidaiTextView.setText(bundle.getString("uidaiauthcode"));
         BalanceTextView.setText("\u20B9" + bundle.getString("Balance"));
-        bundle.getString("BankImageUrl");
 
         String ministatement = "" + bundle.getString("ministatement");
         if (ministatement.equals("[]") || ministatement.equals("null") || ministatement.equals("")) {
@@ -128,9 +127,8 @@ public class AirtelMiniStatement extends AppCompatActivity implements View.OnCli
 
             }
 
-            MiniStatementAdapter ministatementadapter = new MiniStatementAdapter(context, dateList);
             rcministatement.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            rcministatement.setAdapter(ministatementadapter);
+            rcministatement.setAdapter(new MiniStatementAdapter(context, dateList));
         }
 
     }

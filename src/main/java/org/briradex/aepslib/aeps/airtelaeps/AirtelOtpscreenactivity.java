@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -89,7 +88,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
             } else {
                 AirtelAepsVerifyOtp(new util().showDialog(this), "" + getIntent().getStringExtra("activityName"));
             }
-        } else if (view.getId() == R.id.text_resned) {
+        } else if (id == R.id.text_resned) {
             AirtelAepsOtp(new util().showDialog(this));
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -137,8 +136,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
         AirtelAepsOtpBody aepsOtpbody = new AirtelAepsOtpBody();
         aepsOtpbody.setBcId(AuthorizedSingleton.getInstance().getBcId());
         aepsOtpbody.setBcMobile(AuthorizedSingleton.getInstance().getPhoneBc());
-        Call<AirtelAepsOtpModel> call = RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsOtpbody);
-        call.enqueue(new Callback<AirtelAepsOtpModel>() {
+        RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsOtpbody).enqueue(new Callback<AirtelAepsOtpModel>() {
 
             @Override
             public void onResponse(Call<AirtelAepsOtpModel> call, Response<AirtelAepsOtpModel> response) {
@@ -174,8 +172,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
         aepsverifyotpbody.setBcMobile(AuthorizedSingleton.getInstance().getPhoneBc());
         aepsverifyotpbody.setOtp("" + otpView.getText().toString());
         aepsverifyotpbody.setVerificationToken(verificationToken);
-        Call<AirtelAepsVerifyOtpModel> call = RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsVerifyOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsverifyotpbody);
-        call.enqueue(new Callback<AirtelAepsVerifyOtpModel>() {
+        RetroClient.getApiService("https://203.0.113.10/Airtel/AePS_Gateway/").getAirtelAepsVerifyOtp("" + AuthorizedSingleton.getInstance().getSecretkey(), "" + AuthorizedSingleton.getInstance().getSaltkey(), aepsverifyotpbody).enqueue(new Callback<AirtelAepsVerifyOtpModel>() {
 
             @Override
             public void onResponse(Call<AirtelAepsVerifyOtpModel> call, Response<AirtelAepsVerifyOtpModel> response) {
@@ -209,8 +206,7 @@ public class AirtelOtpscreenactivity extends AppCompatActivity implements View.O
 
     //otp empty check
     private void isAllInputValid() {
-        if (otpView.getText().toString().isEmpty() ||
-                TextUtils.isEmpty(otpView.getText().toString())) {
+        if (otpView.getText().toString().isEmpty()) {
             Next_btn.setClickable(false);
             Next_btn.setBackgroundResource(R.drawable.curve_rect_gray);
 
